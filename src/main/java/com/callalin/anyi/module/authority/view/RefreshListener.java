@@ -1,0 +1,26 @@
+package com.callalin.anyi.module.authority.view;
+
+import android.widget.ScrollView;
+
+import com.callalin.anyi.bean.AuthorityGoods;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class RefreshListener implements PullToRefreshBase.f<ScrollView> {
+    final AuthorityGoodsActivity activity;
+
+    RefreshListener(AuthorityGoodsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ScrollView> refreshView) {
+        activity.refreshGoods();
+    }
+
+    @Override
+    public void b(PullToRefreshBase<ScrollView> refreshView) {
+        // Precondition: goodsList holds at least one item, because its last entry supplies the
+        // paging cursor.
+        activity.loadMoreGoods((AuthorityGoods) activity.goodsList.get(activity.goodsList.size() - 1));
+    }
+}

@@ -1,0 +1,5 @@
+package com.callalin.anyi.module.main.me.api;
+
+public interface UnreadListener {
+    void onUnreadChanged(boolean hasUnread);
+}

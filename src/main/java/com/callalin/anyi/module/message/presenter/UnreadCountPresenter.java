@@ -1,0 +1,60 @@
+package com.callalin.anyi.module.message.presenter;
+
+import com.callalin.anyi.bean.MessageBean;
+import com.callalin.anyi.module.message.net.NotificationApi;
+import com.callalin.anyi.module.message.net.NotificationApiImpl;
+import com.callalin.anyi.module.message.view.MessageCountView;
+import com.lidroid.xutils.db.b.f;
+import com.lidroid.xutils.db.b.i;
+
+import common.utils.DbHolder;
+import common.utils.UserSession;
+
+import java.util.List;
+
+public class UnreadCountPresenter {
+    private MessageCountView view;
+    private NotificationApi api;
+
+    public UnreadCountPresenter(MessageCountView view) {
+        this.view = view;
+        api = new NotificationApiImpl();
+    }
+
+    public void fetchNotifications() {
+        api.fetchUnreadNotifications(new FetchNotificationsCallback(this));
+    }
+
+    public void countUnread() {
+        try {
+            List<MessageBean> messages = DbHolder
+                    .getDbInstance()
+                    .b(f.a(MessageBean.class)
+                            .a("is_read", "=", false)
+                            .b(i.a("recipient_id", "=", UserSession.getUserInfo().getUser_id()))
+            );
+            if (messages != null) {
+                int sysCount = 0;
+                int activityCount = 0;
+                int otherCount = 0;
+                int size = messages.size();
+                for (int index = 0; index < size; index++) {
+                    switch (messages.get(index).getNotification_type()) {
+                        case "2":
+                            sysCount++;
+                            break;
+                        case "5":
+                            activityCount++;
+                            break;
+                        default:
+                            otherCount++;
+                            break;
+                    }
+                }
+                view.showUnreadCounts(sysCount, activityCount, otherCount);
+            }
+        } catch (com.lidroid.xutils.c.b_2 e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.callalin.anyi.module.message.view;
+
+public interface MessageCountView
+{
+	void updateCounts(int orderCount, int liuyanCount, int otherCount);
+}

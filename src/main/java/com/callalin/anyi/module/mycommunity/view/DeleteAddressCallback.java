@@ -1,0 +1,51 @@
+package com.callalin.anyi.module.mycommunity.view;
+
+import common.utils.HttpUtils;
+import common.utils.ToastUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class DeleteAddressCallback implements HttpUtils.ResponseCallback<String>
+{
+	final AddDetailAddressActivity activity;
+	
+	DeleteAddressCallback(AddDetailAddressActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onSuccess(String resultJson)
+	{
+		JSONObject jsonObject;
+		String msg;
+		try
+		{
+			jsonObject = new JSONObject(resultJson);
+			msg = jsonObject.getString("hint");
+			ToastUtils.showToast(activity, msg);
+			activity.community.getAddresses().remove(0);
+			activity.intent.putExtra("result_mycommunity", activity.community);
+			activity.setResult(1, activity.intent);
+			activity.finish();
+		}
+		catch(JSONException e)
+		{
+			e.printStackTrace();
+		}
+		
+	}
+	
+	@Override
+	public void onError(String error, String msg)
+	{
+		ToastUtils.showToast(activity, msg);
+	}
+	
+	@Override
+	public void onFinish()
+	{
+		
+	}
+}

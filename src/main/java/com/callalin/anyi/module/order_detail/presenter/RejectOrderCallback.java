@@ -1,0 +1,28 @@
+package com.callalin.anyi.module.order_detail.presenter;
+
+import common.utils.HttpUtils;
+import common.utils.JsonUtils;
+
+class RejectOrderCallback implements HttpUtils.ResponseCallback<String> {
+    final OrderDetailPresenter presenter;
+
+    RejectOrderCallback(OrderDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        String hint = JsonUtils.extractHint(response);
+        presenter.view.onRejectSuccess("0",hint);
+    }
+
+    @Override
+    public void onError(String code, String message) {
+        presenter.view.onRejectSuccess(code,message);
+    }
+
+    @Override
+    public void onFinish() {
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.callalin.anyi.module.publish2.presenter;
+
+import com.callalin.anyi.bean.ErrorMsg;
+import com.callalin.anyi.bean.SkuLv1;
+
+import common.utils.HttpUtils;
+import common.utils.JsonUtils;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Shows the "all" list as SkuLv1 items. Request errors are wrapped in ErrorMsg, while parse errors
+ * are only printed.
+ */
+class SkuLv1Callback implements HttpUtils.ResponseCallback<String> {
+    final SkuLv1Presenter presenter;
+
+    SkuLv1Callback(SkuLv1Presenter skuLv1Presenter) {
+        this.presenter = skuLv1Presenter;
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        try {
+            List<SkuLv1> skus = JsonUtils.parseNestedList(json, SkuLv1.class, "all");
+
+            presenter.view.showSkuLv1(skus);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(String code, String msg) {
+        presenter.view.showError(new ErrorMsg(code, msg));
+    }
+
+    @Override
+    public void onFinish() {
+
+    }
+}

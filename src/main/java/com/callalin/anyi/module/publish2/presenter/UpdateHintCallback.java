@@ -1,0 +1,36 @@
+package com.callalin.anyi.module.publish2.presenter;
+
+import common.utils.HttpUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UpdateHintCallback implements HttpUtils.ResponseCallback<String> {
+    final PublishGoodsPresenter presenter;
+
+    UpdateHintCallback(PublishGoodsPresenter publishGoodsPresenter) {
+        this.presenter = publishGoodsPresenter;
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        try {
+            // The response must carry a top-level "hint". Without it the error is printed and the
+            // view gets no callback.
+            String hint = new JSONObject(json).getString("hint");
+            presenter.view.showUpdateHint(hint);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void onError(String code, String msg) {
+        presenter.view.onUpdateHintFailed(code, msg);
+    }
+
+    @Override
+    public void onFinish() {
+    }
+}

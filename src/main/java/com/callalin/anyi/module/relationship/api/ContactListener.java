@@ -1,0 +1,6 @@
+package com.callalin.anyi.module.relationship.api;
+
+public interface ContactListener {
+    void onSuccess();
+    void onFailure();
+}

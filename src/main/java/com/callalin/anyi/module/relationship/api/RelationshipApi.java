@@ -1,0 +1,10 @@
+package com.callalin.anyi.module.relationship.api;
+
+import common.utils.HttpUtils;
+
+public interface RelationshipApi {
+    void loadReliable(int userId, HttpUtils.ResponseCallback<String> callback);
+    void addContacts(int created_user_id, String phoneContacts, HttpUtils.ResponseCallback<String> callback);
+    void loadRelied(int userId, HttpUtils.ResponseCallback<String> callback);
+
+}

@@ -1,0 +1,29 @@
+package com.callalin.anyi.module.relationship.api;
+
+import common.utils.HttpUtils;
+import common.utils.UserSession;
+
+public class RelationshipApiImpl implements RelationshipApi {
+    @Override
+    public void loadReliable(int userId, HttpUtils.ResponseCallback<String> callback) {
+        HttpUtils.request("https://service.example/ne/contact/get_reliable.json", UserSession.createAuthorizedRequest(),
+                new String[]{"user_id"}, new String[]{userId + ""}, callback);
+    }
+
+    @Override
+    public void loadRelied(int userId, HttpUtils.ResponseCallback<String> callback) {
+        if (UserSession.isLoggedIn()) {
+            HttpUtils.request("https://service.example/ne/contact/get_relied.json", UserSession.createAuthorizedRequest(),
+                    new String[]{"user_id"}, new String[]{userId + ""}, callback);
+        } else {
+            HttpUtils.request("https://service.example/ne/user/get_profile.json", new String[]{"user_id"}, new String[]{userId + ""}, callback);
+        }
+
+    }
+
+    @Override
+    public void addContacts(int created_user_id, String phoneContacts, HttpUtils.ResponseCallback<String> callback) {
+        HttpUtils.request("https://service.example/ne/contact/create.json",UserSession.createAuthorizedRequest(),new String[]{"user_id","contacts"},
+                new String[]{created_user_id + "",phoneContacts},callback);
+    }
+}

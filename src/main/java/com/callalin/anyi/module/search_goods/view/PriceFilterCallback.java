@@ -1,0 +1,28 @@
+package com.callalin.anyi.module.search_goods.view;
+
+class PriceFilterCallback implements PriceFilterPopup.FilterListener {
+    final SearchGoodsActivity activity;
+
+    PriceFilterCallback(SearchGoodsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReset() {
+        // Reset writes the same -100 to all three fields that onApply sets, so no earlier filter
+        // value survives.
+        activity.request.setHigh_price(-100);
+        activity.request.setLow_price(-100);
+        activity.request.setMin_grade(-100);
+        activity.refreshLayout.refresh();
+    }
+
+    @Override
+    public void onApply(PriceFilterPopup.FilterParams params) {
+        activity.filterParams = params;
+        activity.request.setHigh_price(params.maxPrice);
+        activity.request.setLow_price(params.minPrice);
+        activity.request.setMin_grade(params.starProgress);
+        activity.refreshLayout.refresh();
+    }
+}

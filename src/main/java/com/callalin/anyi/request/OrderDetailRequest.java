@@ -1,0 +1,8 @@
+package com.callalin.anyi.request;
+
+/**
+ * 订单详情请求
+ */
+
+public class OrderDetailRequest {
+}

@@ -1,0 +1,4 @@
+package common.event;
+
+public class TriggerEvent {
+}

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.c_2;
+import com.handmark.pulltorefresh.library.IPullToRefresh;
 import com.umeng.analytics.MobclickAgent;
 
 import common.ui.Topbar;
@@ -204,7 +204,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void initPtrText(c_2 ptrFrameLayout) {
+    public void initPtrText(IPullToRefresh ptrFrameLayout) {
         iView.initPtrText(ptrFrameLayout);
     }
 

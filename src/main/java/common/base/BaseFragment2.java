@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.c_2;
+import com.handmark.pulltorefresh.library.IPullToRefresh;
 import com.umeng.analytics.MobclickAgent;
 
 import common.ui.Topbar;
@@ -196,7 +196,7 @@ public abstract class BaseFragment2 extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void initPtrText(c_2 ptrFrameLayout) {
+    public void initPtrText(IPullToRefresh ptrFrameLayout) {
         iView.initPtrText(ptrFrameLayout);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.callalin.anyi.R;
-import com.handmark.pulltorefresh.library.c_2;
+import com.handmark.pulltorefresh.library.IPullToRefresh;
 import com.umeng.analytics.MobclickAgent;
 
 import common.ui.Topbar;
@@ -209,7 +209,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
     }
 
     @Override
-    public void initPtrText(c_2 ptrClassicFrameLayout) {
+    public void initPtrText(IPullToRefresh ptrClassicFrameLayout) {
 
     }
 

@@ -9,7 +9,7 @@ import java.io.InputStream;
  * Writes the response body to dir/fileName. It reports either the absolute path or the IOException
  * to callback.
  */
-class FileDownloadCallback implements com.squareup.a.l {
+class FileDownloadCallback implements com.squareup.okhttp.Callback {
     final HttpClientManager.Downloader owner;
     final HttpClientManager.ResultCallback callback;
     final String dir;
@@ -21,17 +21,17 @@ class FileDownloadCallback implements com.squareup.a.l {
         this.fileName = fileName;
     }
 
-    public void a(com.squareup.a.al al, IOException ex) {
+    public void onFailure(com.squareup.okhttp.Request al, IOException ex) {
         HttpClientManager.ioError(owner.outer, al, ex, callback);
     }
 
-    public void a(com.squareup.a.ar response) {
+    public void onResponse(com.squareup.okhttp.Response response) {
         InputStream inputStream = null;
         byte[] buf = new byte[2048];
         int len = 0;
         FileOutputStream fos = null;
         try {
-            inputStream = response.h().d();
+            inputStream = response.body().byteStream();
             final File file = new File(dir);
             // The mkdirs result is not checked. If it fails, the FileOutputStream below throws an
             // IOException, which is reported as an error.
@@ -49,7 +49,7 @@ class FileDownloadCallback implements com.squareup.a.l {
             fos.flush();
             HttpClientManager.fileDownloadSucess(owner.outer, finalFile.getAbsolutePath(), callback);
         } catch (IOException e) {
-            HttpClientManager.ioError(owner.outer, response.a(), e, callback);
+            HttpClientManager.ioError(owner.outer, response.request(), e, callback);
         } finally {
             // Both streams are closed on every path, and errors from close are ignored.
             if (inputStream != null) {

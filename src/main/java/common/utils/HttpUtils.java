@@ -13,12 +13,12 @@ import java.util.concurrent.TimeUnit;
  * request with its url and wraps the callback in a JsonResponseCallback.
  */
 public class HttpUtils {
-    private static com.squareup.a.ai client = new com.squareup.a.ai();
+    private static com.squareup.okhttp.OkHttpClient client = new com.squareup.okhttp.OkHttpClient();
     static {
-        // These two 5-second settings and r(10, 10000L) are applied once, when the class loads.
-        client.a(5, TimeUnit.SECONDS);
-        client.b(5, TimeUnit.SECONDS);
-        client.a(new com.squareup.a.r(10, (long) (10 * 1000)));
+        // These two 5-second settings and the pool of 10 idle connections kept for 10 s are applied once, when the class loads.
+        client.setConnectTimeout(5, TimeUnit.SECONDS);
+        client.setReadTimeout(5, TimeUnit.SECONDS);
+        client.setConnectionPool(new com.squareup.okhttp.ConnectionPool(10, (long) (10 * 1000)));
     }
 
     /**
@@ -38,7 +38,7 @@ public class HttpUtils {
      * Fields come from the getters of params (see addFieldParams). A null params sends none.
      */
     public static <T> void request(String url, Object params, ResponseCallback<T> callback) throws NoSuchMethodException, IllegalAccessException, InstantiationException, InvocationTargetException {
-        com.squareup.a.z builder = new com.squareup.a.z();
+        com.squareup.okhttp.FormEncodingBuilder builder = new com.squareup.okhttp.FormEncodingBuilder();
         if (params != null) {
             addFieldParams(params, builder);
         }
@@ -48,12 +48,12 @@ public class HttpUtils {
     /**
      * Sends the given headers with an empty parameter set.
      */
-    public static <T> void request(com.squareup.a.ab headers, String url, ResponseCallback<T> callback) throws NoSuchMethodException, IllegalAccessException, InstantiationException, InvocationTargetException {
-        execute(url, callback, headers, new com.squareup.a.z());
+    public static <T> void request(com.squareup.okhttp.Headers headers, String url, ResponseCallback<T> callback) throws NoSuchMethodException, IllegalAccessException, InstantiationException, InvocationTargetException {
+        execute(url, callback, headers, new com.squareup.okhttp.FormEncodingBuilder());
     }
 
-    public static <T> void request(String url, com.squareup.a.ab headers, Object params, ResponseCallback<T> callback) throws NoSuchMethodException, IllegalAccessException, InstantiationException, InvocationTargetException {
-        com.squareup.a.z builder = new com.squareup.a.z();
+    public static <T> void request(String url, com.squareup.okhttp.Headers headers, Object params, ResponseCallback<T> callback) throws NoSuchMethodException, IllegalAccessException, InstantiationException, InvocationTargetException {
+        com.squareup.okhttp.FormEncodingBuilder builder = new com.squareup.okhttp.FormEncodingBuilder();
         if (params != null) {
             addFieldParams(params, builder);
         }
@@ -65,12 +65,12 @@ public class HttpUtils {
      * are added, but the request is still sent. A null element throws from toString.
      */
     public static <T> void request(String url, Object[] headKey, Object[] headValue, Object params, ResponseCallback<T> callback) throws NoSuchMethodException, IllegalAccessException, InstantiationException, InvocationTargetException {
-        com.squareup.a.z builder = new com.squareup.a.z();
-        com.squareup.a.ab.a_2 builder2 = new com.squareup.a.ab.a_2();
+        com.squareup.okhttp.FormEncodingBuilder builder = new com.squareup.okhttp.FormEncodingBuilder();
+        com.squareup.okhttp.Headers.Builder builder2 = new com.squareup.okhttp.Headers.Builder();
         if (headKey != null && headValue != null) {
             if (headKey.length == headValue.length) {
                 for (int i = 0; i < headKey.length; i++) {
-                    builder2 = builder2.a(headKey[i].toString(), headValue[i].toString());
+                    builder2 = builder2.add(headKey[i].toString(), headValue[i].toString());
                 }
             } else {
                 new Exception("请求头的键值对长度不统一,键数组长度为:" + headKey.length + ",值数组长度为:" + headValue.length).printStackTrace();
@@ -80,7 +80,7 @@ public class HttpUtils {
         if (params != null) {
             addFieldParams(params, builder);
         }
-        execute(url, callback, builder2.a(), builder);
+        execute(url, callback, builder2.build(), builder);
     }
 
     /**
@@ -88,14 +88,14 @@ public class HttpUtils {
      * error is printed and the request goes out with no fields.
      */
     public static void request(String url, Object[] params, Object[] names, ResponseCallback callback) {
-        com.squareup.a.z builder = new com.squareup.a.z();
+        com.squareup.okhttp.FormEncodingBuilder builder = new com.squareup.okhttp.FormEncodingBuilder();
         if (params != null && names != null) {
             if (params.length == names.length) {
                 for (int i = 0; i < params.length; i++) {
                     String key = params[i].toString();
                     String value = names[i].toString();
                     Logger.logStub("请求参数," + key + ":" + value);
-                    builder.a(key, value);
+                    builder.add(key, value);
                 }
             } else {
                 new Exception("参数的键值对长度不统一,键数组长度为:" + params.length + ",值数组长度为:" + names.length).printStackTrace();
@@ -108,11 +108,11 @@ public class HttpUtils {
     /**
      * Each value is turned into text with "" + value, so a null value is sent as "null".
      */
-    public static void request(String url, com.squareup.a.ab headers, Map<String, Object> params, ResponseCallback callback) {
-        com.squareup.a.z builder = new com.squareup.a.z();
+    public static void request(String url, com.squareup.okhttp.Headers headers, Map<String, Object> params, ResponseCallback callback) {
+        com.squareup.okhttp.FormEncodingBuilder builder = new com.squareup.okhttp.FormEncodingBuilder();
         if (params != null) {
             for (String key : params.keySet()) {
-                builder.a(key, "" + params.get(key));
+                builder.add(key, "" + params.get(key));
             }
         }
         execute(url, callback, headers, builder);
@@ -121,15 +121,15 @@ public class HttpUtils {
     /**
      * Keys come from params and values from names, as in the overload without headers.
      */
-    public static void request(String url, com.squareup.a.ab headers, Object[] params, Object[] names, ResponseCallback callback) {
-        com.squareup.a.z builder = new com.squareup.a.z();
+    public static void request(String url, com.squareup.okhttp.Headers headers, Object[] params, Object[] names, ResponseCallback callback) {
+        com.squareup.okhttp.FormEncodingBuilder builder = new com.squareup.okhttp.FormEncodingBuilder();
         if (params != null && names != null) {
             if (params.length == names.length) {
                 for (int i = 0; i < params.length; i++) {
                     String key = params[i].toString();
                     String value = names[i].toString();
                     Logger.logStub("请求参数," + key + ":" + value);
-                    builder.a(key, value);
+                    builder.add(key, value);
                 }
             } else {
                 new Exception("参数的键值对长度不统一,键数组长度为:" + params.length + ",值数组长度为:" + names.length).printStackTrace();
@@ -143,12 +143,12 @@ public class HttpUtils {
      * Headers and fields are paired separately. A mismatch in one still sends the other.
      */
     public static void request(String url, Object[] headKey, Object[] headValue, Object[] params, Object[] names, ResponseCallback callback) {
-        com.squareup.a.z builder = new com.squareup.a.z();
-        com.squareup.a.ab.a_2 builder2 = new com.squareup.a.ab.a_2();
+        com.squareup.okhttp.FormEncodingBuilder builder = new com.squareup.okhttp.FormEncodingBuilder();
+        com.squareup.okhttp.Headers.Builder builder2 = new com.squareup.okhttp.Headers.Builder();
         if (headKey != null && headValue != null) {
             if (headKey.length == headValue.length) {
                 for (int i = 0; i < headKey.length; i++) {
-                    builder2 = builder2.a(headKey[i].toString(), headValue[i].toString());
+                    builder2 = builder2.add(headKey[i].toString(), headValue[i].toString());
                 }
             } else {
                 new Exception("请求头的键值对长度不统一,键数组长度为:" + headKey.length + ",值数组长度为:" + headValue.length).printStackTrace();
@@ -161,31 +161,31 @@ public class HttpUtils {
                     String key = params[i].toString();
                     String value = names[i].toString();
                     Logger.logStub("请求参数," + key + ":" + value);
-                    builder.a(key, value);
+                    builder.add(key, value);
                 }
             } else {
                 new Exception("请求参数的键值对长度不统一,键数组长度为:" + params.length + ",值数组长度为:" + names.length).printStackTrace();
             }
         }
-        execute(url, callback, builder2.a(), builder);
+        execute(url, callback, builder2.build(), builder);
     }
 
-    private static <W> void execute(String url, ResponseCallback<W> callback, com.squareup.a.z builder) {
+    private static <W> void execute(String url, ResponseCallback<W> callback, com.squareup.okhttp.FormEncodingBuilder builder) {
         execute(url, callback, null, builder);
     }
 
     /**
      * A null headers argument leaves the builder's defaults in place.
      */
-    private static <W> void execute(String url, ResponseCallback<W> callback, com.squareup.a.ab headers, com.squareup.a.z builder) {
-        com.squareup.a.al.a_2 requestBuilder = new com.squareup.a.al.a_2();
+    private static <W> void execute(String url, ResponseCallback<W> callback, com.squareup.okhttp.Headers headers, com.squareup.okhttp.FormEncodingBuilder builder) {
+        com.squareup.okhttp.Request.Builder requestBuilder = new com.squareup.okhttp.Request.Builder();
         // the url also serves as the request's tag
-        requestBuilder.a(url).a(builder.a()).a((Object) url);
+        requestBuilder.url(serverUrl(url)).post(builder.build()).tag(url);
         if (headers != null) {
-            requestBuilder.a(headers);
+            requestBuilder.headers(headers);
         }
-        com.squareup.a.al request = requestBuilder.d();
-        client.a(request).a(new JsonResponseCallback(callback));
+        com.squareup.okhttp.Request request = requestBuilder.build();
+        client.newCall(request).enqueue(new JsonResponseCallback(callback));
     }
 
     /**
@@ -204,10 +204,51 @@ public class HttpUtils {
     }
 
     /**
+     * GET with the fields of params (read as in request) in the query string.
+     */
+    public static void requestGet(String url, Object params, ResponseCallback<String> callback) throws NoSuchMethodException, IllegalAccessException, InstantiationException, InvocationTargetException {
+        com.squareup.okhttp.HttpUrl.Builder query = com.squareup.okhttp.HttpUrl.parse(serverUrl(url)).newBuilder();
+        Map<String, String> fields = fieldParams(params);
+        for (String key : fields.keySet()) {
+            query.addQueryParameter(key, fields.get(key));
+        }
+        get(url, query, callback);
+    }
+
+    /**
+     * GET with keys and values, paired by index, in the query string.
+     */
+    public static void requestGet(String url, String[] keys, String[] values, ResponseCallback<String> callback) {
+        com.squareup.okhttp.HttpUrl.Builder query = com.squareup.okhttp.HttpUrl.parse(serverUrl(url)).newBuilder();
+        for (int i = 0; i < keys.length; i++) {
+            query.setQueryParameter(keys[i], values[i]);
+        }
+        get(url, query, callback);
+    }
+
+    private static void get(String url, com.squareup.okhttp.HttpUrl.Builder query, ResponseCallback<String> callback) {
+        com.squareup.okhttp.Request request = new com.squareup.okhttp.Request.Builder().url(query.build()).tag(url).build();
+        client.newCall(request).enqueue(new JsonResponseCallback(callback));
+    }
+
+    /**
+     * With the system property shop.server set (e.g. http://127.0.0.1:8765), an http(s) url goes to
+     * that server, keeping its path and query; otherwise the url stands.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("shop.server");
+        if (server == null || server.isEmpty() || url == null || !url.startsWith("http")) {
+            return url;
+        }
+        int path = url.indexOf('/', url.indexOf("//") + 2);
+        return server + (path < 0 ? "" : url.substring(path));
+    }
+
+    /**
      * Pass the request url, because execute uses it as the tag.
      */
     public static void cancel(String tag) {
-        client.a(tag);
+        client.cancel(tag);
     }
 
     /**
@@ -215,7 +256,15 @@ public class HttpUtils {
      * uses isX and everything else uses getX. Fields without a public getter are skipped with a
      * printed trace.
      */
-    private static void addFieldParams(Object params, com.squareup.a.z builder) {
+    private static void addFieldParams(Object params, com.squareup.okhttp.FormEncodingBuilder builder) {
+        Map<String, String> fields = fieldParams(params);
+        for (String name : fields.keySet()) {
+            builder.add(name, fields.get(name));
+        }
+    }
+
+    private static Map<String, String> fieldParams(Object params) {
+        Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
         Class<? extends Object> cls = params.getClass();
         Field[] fs = cls.getDeclaredFields();
         for (int i = 0; i < fs.length; i++) {
@@ -233,7 +282,7 @@ public class HttpUtils {
                 // AppConstants.DEFAULT_ID_TEXT are left out.
                 String value = String.valueOf(m.invoke(params));
                 if (!AppConstants.DEFAULT_ID_TEXT.equals(value)) {
-                    builder.a(name, value);
+                    fields.put(name, value);
                     Logger.logStub("请求参数," + name + ":" + value);
                 }
             } catch (IllegalAccessException e) {
@@ -244,5 +293,6 @@ public class HttpUtils {
                 e.printStackTrace();
             }
         }
+        return fields;
     }
 }

@@ -10,7 +10,7 @@ import java.io.InputStream;
 /**
  * Decodes a fetched image scaled down to fit imageView; any failure shows errorResId instead.
  */
-class ImageCallback implements com.squareup.a.l {
+class ImageCallback implements com.squareup.okhttp.Callback {
     final HttpClientManager.ImageLoader owner;
     final ImageView imageView;
     final int errorResId;
@@ -25,14 +25,14 @@ class ImageCallback implements com.squareup.a.l {
         this.tag = tag;
     }
 
-    public void a(com.squareup.a.al al, IOException ex) {
+    public void onFailure(com.squareup.okhttp.Request al, IOException ex) {
         owner.setResource(imageView, errorResId);
     }
 
-    public void a(com.squareup.a.ar response) {
+    public void onResponse(com.squareup.okhttp.Response response) {
         InputStream input = null;
         try {
-            input = response.h().d();
+            input = response.body().byteStream();
             // The stream is read once here to measure the image, so it must be rewound before the
             // real decode.
             int inSampleSize = HttpClientManager.ImageSizeUtils.calculateInSampleSize(
@@ -43,7 +43,7 @@ class ImageCallback implements com.squareup.a.l {
                 input.reset();
             } catch (IOException e) {
                 // the stream cannot be rewound, so fetch the image again
-                input = owner.outer.getDelegate.get(url, tag).h().d();
+                input = owner.outer.getDelegate.get(url, tag).body().byteStream();
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Expects a JSON body with err_cd, where "0" means success. Every result is posted to
  * HttpUtils.mainHandler.
  */
-final class JsonResponseCallback implements com.squareup.a.l {
+final class JsonResponseCallback implements com.squareup.okhttp.Callback {
     final HttpUtils.ResponseCallback callback;
 
     JsonResponseCallback(HttpUtils.ResponseCallback callback) {
@@ -22,16 +22,16 @@ final class JsonResponseCallback implements com.squareup.a.l {
      * Transport failures go to RetryRunnable, which sends code "-1" and then calls onFinish
      * itself.
      */
-    public void a(com.squareup.a.al request, IOException e) {
-        Logger.logStub("请求地址:" + request.d());
+    public void onFailure(com.squareup.okhttp.Request request, IOException e) {
+        Logger.logStub("请求地址:" + request.urlString());
         e.printStackTrace();
         HttpUtils.mainHandler.post(new RetryRunnable(this));
     }
 
-    public void a(com.squareup.a.ar response) throws IOException {
+    public void onResponse(com.squareup.okhttp.Response response) throws IOException {
         try {
-            String responseStringValue = response.h().g();
-            Logger.logStub("请求地址:" + response.a().d());
+            String responseStringValue = response.body().string();
+            Logger.logStub("请求地址:" + response.request().urlString());
             Logger.logStub("响应json:" + responseStringValue);
             JSONObject json = new JSONObject(responseStringValue);
             if ("0".equals(json.getString("err_cd"))) {

@@ -15,7 +15,7 @@ public class PinyinUtils {
 	/**
 	 * One static format is shared by all calls, and each conversion sets its options before use.
 	 */
-	private static b.a.a.a.b_2 pinyinFormat = new b.a.a.a.b_2();
+	private static net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat pinyinFormat = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
 
 	public static String firstLetter(String str) {
 		// Throws on an empty string. Only the first character is passed on.
@@ -59,18 +59,18 @@ public class PinyinUtils {
 	public static String toInitials(String chineseLanguage, boolean allupper) {
 		StringBuffer buffer = new StringBuffer();
 		char[] cl_chars = chineseLanguage.toCharArray();
-		pinyinFormat.a(allupper ? b.a.a.a.a_2.a : b.a.a.a.a_2.b);
-		pinyinFormat.a(b.a.a.a.c_2.b);
+		pinyinFormat.setCaseType(allupper ? net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.UPPERCASE : net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+		pinyinFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
 		for (int i = 0; i < cl_chars.length; i++) {
 			//如果字符不是ASCII字符,则转为汉语拼音,并取第一个字母
 			if (cl_chars[i] > 128) {
 				try {
-					String[] tips = b.a.a.e.a(cl_chars[i],pinyinFormat);
+					String[] tips = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(cl_chars[i],pinyinFormat);
 					// A null lookup result adds nothing for that character.
 					if (tips != null) {
 						buffer.append(tips[0].charAt(0));
 					}
-				} catch (b.a.a.a.a.a_2 e1) {
+				} catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e1) {
 					e1.printStackTrace();
 				}
 			} else {
@@ -94,16 +94,16 @@ public class PinyinUtils {
 	public static String toPinyin(String text, boolean upperCase) {
 		StringBuffer buffer = new StringBuffer();
 		char[] pinyinChars = text.toCharArray();
-		pinyinFormat.a(upperCase ? b.a.a.a.a_2.a : b.a.a.a.a_2.b);
-		pinyinFormat.a(b.a.a.a.c_2.b);
+		pinyinFormat.setCaseType(upperCase ? net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.UPPERCASE : net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+		pinyinFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
 		for (int i = 0; i < pinyinChars.length; i++) {
 			if (pinyinChars[i] > 128) {
 				try {
 					// Takes the first reading. A null result throws here and is caught below,
 					// which logs the text and skips the character.
-					String str = b.a.a.e.a(pinyinChars[i], pinyinFormat)[0];
+					String str = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(pinyinChars[i], pinyinFormat)[0];
 					buffer.append(str);
-				} catch (b.a.a.a.a.a_2 e1) {
+				} catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e1) {
 					e1.printStackTrace();
 				} catch (Exception e) {
 					Log.w(TAG, text);

@@ -61,7 +61,7 @@ public class PreferenceUtils {
      */
     public static void putPreference(Context context, String name, Object value) {
         // Every method here uses the same preferences file, named by the MAIN_SHAREDPREF constant.
-        SharedPreferences sharedPref = context.getSharedPreferences(Constants.PreferenceKey.MAIN_SHAREDPREF.name(),
+        SharedPreferences sharedPref = context.getSharedPreferences(AppConstants.PrefKey.MAIN_SHAREDPREF.name(),
                 Context.MODE_APPEND);
         SharedPreferences.Editor editer = sharedPref.edit();
         if (value instanceof String) {
@@ -86,7 +86,7 @@ public class PreferenceUtils {
      * 通过key和value的默认值获取先前存储在持久化配置文件中的相应类型值
      */
     public static Object getPreference(Context context, String name, Object defaultObject) {
-        SharedPreferences sharedPref = context.getSharedPreferences(Constants.PreferenceKey.MAIN_SHAREDPREF.name(),
+        SharedPreferences sharedPref = context.getSharedPreferences(AppConstants.PrefKey.MAIN_SHAREDPREF.name(),
                 Context.MODE_APPEND);
 
         // The default's type chooses the getter; if the stored value has another type,
@@ -114,7 +114,7 @@ public class PreferenceUtils {
      * without reading.
      */
     public static <T> T getTypedPreference(Context context, String name, T defaultValue) {
-        SharedPreferences prefer = context.getSharedPreferences(Constants.PreferenceKey.MAIN_SHAREDPREF.name(), Context.MODE_APPEND);
+        SharedPreferences prefer = context.getSharedPreferences(AppConstants.PrefKey.MAIN_SHAREDPREF.name(), Context.MODE_APPEND);
         if (defaultValue instanceof String) {
             defaultValue = (T) prefer.getString(name, (String) defaultValue);
         } else if (defaultValue instanceof Integer) {
@@ -134,7 +134,7 @@ public class PreferenceUtils {
      * 通过key删除持久化配置文件中的相应value
      */
     public static void removePreference(Context context, String name) {
-        SharedPreferences sharedPref = context.getSharedPreferences(Constants.PreferenceKey.MAIN_SHAREDPREF.name(),
+        SharedPreferences sharedPref = context.getSharedPreferences(AppConstants.PrefKey.MAIN_SHAREDPREF.name(),
                 Context.MODE_APPEND);
         SharedPreferences.Editor editer = sharedPref.edit();
         editer.remove(name);
@@ -145,7 +145,7 @@ public class PreferenceUtils {
      * 删除所有持久化配置文件中的相应信息
      */
     public static void clearPreferences(Context context) {
-        SharedPreferences sharedPref = context.getSharedPreferences(Constants.PreferenceKey.MAIN_SHAREDPREF.name(),
+        SharedPreferences sharedPref = context.getSharedPreferences(AppConstants.PrefKey.MAIN_SHAREDPREF.name(),
                 Context.MODE_APPEND);
         SharedPreferences.Editor editer = sharedPref.edit();
         editer.clear();
@@ -156,7 +156,7 @@ public class PreferenceUtils {
      * 判断持久化配置文件中是否存在value
      */
     public static boolean containsPreference(Context context, String name) {
-        SharedPreferences sharedPref = context.getSharedPreferences(Constants.PreferenceKey.MAIN_SHAREDPREF.name(),
+        SharedPreferences sharedPref = context.getSharedPreferences(AppConstants.PrefKey.MAIN_SHAREDPREF.name(),
                 Context.MODE_APPEND);
         return sharedPref.contains(name);
     }
@@ -165,7 +165,7 @@ public class PreferenceUtils {
      * 获取持久化配置文件中所有信息
      */
     public static Map<String, ?> getAllPreferences(Context context) {
-        SharedPreferences sharedPref = context.getSharedPreferences(Constants.PreferenceKey.MAIN_SHAREDPREF.name(),
+        SharedPreferences sharedPref = context.getSharedPreferences(AppConstants.PrefKey.MAIN_SHAREDPREF.name(),
                 Context.MODE_APPEND);
         // The returned map must not be modified; changes to it are not written back.
         return sharedPref.getAll();

@@ -122,7 +122,7 @@ public class PushManager {
                     //跳转到订单详情
                     intent.setClass(context, OrderDetailActivity.class);
                     intent.putExtra("intent_key_order_id", data.getInt("order_id"));
-                    EventBus.a().e(new OrderPushEvent());
+                    EventBus.getDefault().post(new OrderPushEvent());
                 } else {
                     ToastUtils.showToast(context, "请先登录");
                 }
@@ -132,7 +132,7 @@ public class PushManager {
                     //跳转到商品详情
                     intent.setClass(context, GoodsDetailActivity.class);
                     intent.putExtra("intent_key_goods_id", data.getInt("item_id"));
-                    EventBus.a().e(new GoodsPushEvent());
+                    EventBus.getDefault().post(new GoodsPushEvent());
                 } else {
                     ToastUtils.showToast(context, "请先登录");
                 }

@@ -18,7 +18,7 @@ class PushRegisterCallback implements IUmengRegisterCallback {
         Logger.logWarn(PushManager.TAG, "消息推送已启用,updateStatus:" + String.format("enabled:%s  isRegistered:%s",
                 pushManager.pushAgent.isEnabled(), pushManager.pushAgent.isRegistered()) + ",友盟设备token:" + pushManager.pushAgent.getRegistrationId());
         //将友盟推送的设备标识存入本地
-        PreferenceUtils.putPreference(pushManager.context, Constants.PreferenceKey.DEVICE_TOKEN.name(), pushManager.pushAgent.getRegistrationId());
+        PreferenceUtils.putPreference(pushManager.context, AppConstants.PrefKey.DEVICE_TOKEN.name(), pushManager.pushAgent.getRegistrationId());
         if (UserSession.isLoggedIn()) {
         }
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.m;
+import android.animation.ObjectAnimator;
 import com.callalin.anyi.R;
 
 import common.ui.custom_tab.base.BaseTabLayout;
@@ -116,18 +116,18 @@ public class ArrowTabLayout extends BaseTabLayout {
         // Highlight colour while open. close() restores hei_33, the colour initView starts with.
         tv_text.setTextColor(context.getResources().getColor(R.color.main_hong));
         // "rotation" targets 180 here and 0 in close().
-        m animator = m.a(iv_arrow, "rotation", new float[]{180.0F});
-        animator.a_(200L);
-        animator.a();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(iv_arrow, "rotation", new float[]{180.0F});
+        animator.setDuration(200L);
+        animator.start();
     }
 
     @Override
     public void close() {
         isOpened = !isOpened;
         tv_text.setTextColor(context.getResources().getColor(R.color.hei_33));
-        m animator = m.a(iv_arrow, "rotation", new float[]{0.0F});
-        animator.a_(200L);
-        animator.a();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(iv_arrow, "rotation", new float[]{0.0F});
+        animator.setDuration(200L);
+        animator.start();
     }
 
 }

@@ -79,14 +79,14 @@ public class AuthorityGoodsActivity extends BaseActivity implements AuthorityGoo
     @Override
     public void showGoods(List<AuthorityGoods> goodsArray, AppConstants.ListLoadType loadType) {
         // The refresh indicator is told to finish at once, while the list update waits 200 ms.
-        refreshLayout.f();
+        refreshLayout.onRefreshComplete();
         handler.postDelayed(new GoodsListUpdater(this, goodsArray, loadType), 200);
     }
 
     @Override
     public void showError(ErrorMsg msg) {
         ToastUtils.showToast(this, msg.getMsg());
-        refreshLayout.f();
+        refreshLayout.onRefreshComplete();
         showFailView();
     }
 

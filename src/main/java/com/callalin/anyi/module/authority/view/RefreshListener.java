@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 import com.callalin.anyi.bean.AuthorityGoods;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class RefreshListener implements PullToRefreshBase.f<ScrollView> {
+class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     final AuthorityGoodsActivity activity;
 
     RefreshListener(AuthorityGoodsActivity activity) {
@@ -13,12 +13,12 @@ class RefreshListener implements PullToRefreshBase.f<ScrollView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         activity.refreshGoods();
     }
 
     @Override
-    public void b(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // Precondition: goodsList holds at least one item, because its last entry supplies the
         // paging cursor.
         activity.loadMoreGoods((AuthorityGoods) activity.goodsList.get(activity.goodsList.size() - 1));

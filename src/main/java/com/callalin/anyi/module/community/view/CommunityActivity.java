@@ -160,7 +160,7 @@ public class CommunityActivity extends BaseActivity implements CommunityView {
 
   void saveCommunity(Community community) {
     try {
-      DbHolder.getDbInstance().c(community);
+      DbHolder.getDbInstance().saveOrUpdate(community);
     } catch (DbException e) {
       e.printStackTrace();
     }

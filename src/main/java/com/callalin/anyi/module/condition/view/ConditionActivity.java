@@ -92,7 +92,7 @@ public class ConditionActivity extends BaseActivity implements ConditionView {
 
 	@Override
 	public void showItems(List<GoodsItem> newItems, AppConstants.ListLoadType loadType) {
-		listView.f();
+		listView.onRefreshComplete();
 		// An empty page shows the empty view only when nothing is loaded, and a toast otherwise.
 		// Existing items survive an empty refresh.
 		if (newItems == null || newItems.size() == 0) {

@@ -18,14 +18,14 @@ class ConditionRefreshListener implements
 
 	// 下拉刷新
 	@Override
-	public void a(
+	public void onPullDownToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 		activity.refresh();
 	}
 
 	// 上拉加载更多
 	@Override
-	public void b(
+	public void onPullUpToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 		// Load more needs a last item as its cursor, so nothing is requested while the list is
 		// null or empty.

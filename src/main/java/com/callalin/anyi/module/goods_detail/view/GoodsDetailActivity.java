@@ -127,7 +127,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsCommentVie
         }
         // Built once, so goodsId and locationId must already be set above.
         previewOrderRequest = new PreviewOrderRequest(goodsId, locationId);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsCommentVie
 
     @Override
     public void releaseOnDestory() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -155,7 +155,7 @@ public class LocationActivity extends BaseActivity implements LocationView {
 			locations.get(i).setIndex(i + 1);
 		}
 		listView.setAdapter(adapter);
-		listView.f();
+		listView.onRefreshComplete();
 		// Markers are redrawn even for an empty list, which clears the old ones.
 		drawMarkers(locations);
 		if (locations.isEmpty()) {

@@ -1,8 +1,8 @@
 package com.callalin.anyi.module.message.net;
 
 import com.callalin.anyi.bean.MessageBean;
-import com.lidroid.xutils.db.b.f;
-import com.lidroid.xutils.db.b.i;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
 
 import common.utils.DbHolder;
 import common.utils.HttpUtils;
@@ -32,11 +32,11 @@ public class NotificationApiImpl implements NotificationApi {
         try {
             messageList = DbHolder
                     .getDbInstance()
-                    .b(f.a(MessageBean.class)
-                            .a("notification_type", "=", "2")
-                            .b(i.a("recipient_id", "=", UserSession.getUserInfo().getUser_id()))
-                            .a("sent", true));
-        } catch (com.lidroid.xutils.c.b_2 e) {
+                    .findAll(Selector.from(MessageBean.class)
+                            .where("notification_type", "=", "2")
+                            .and(WhereBuilder.b("recipient_id", "=", UserSession.getUserInfo().getUser_id()))
+                            .orderBy("sent", true));
+        } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();
         }
         return messageList;
@@ -49,9 +49,9 @@ public class NotificationApiImpl implements NotificationApi {
         try {
             messageList = DbHolder
                     .getDbInstance()
-                    .b(f.a(MessageBean.class).a("notification_type", "=", "5").b(i.a("recipient_id", "=", UserSession.getUserInfo().getUser_id()))
-                            .a("sent", true));
-        } catch (com.lidroid.xutils.c.b_2 e) {
+                    .findAll(Selector.from(MessageBean.class).where("notification_type", "=", "5").and(WhereBuilder.b("recipient_id", "=", UserSession.getUserInfo().getUser_id()))
+                            .orderBy("sent", true));
+        } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();
         }
         return messageList;
@@ -65,11 +65,11 @@ public class NotificationApiImpl implements NotificationApi {
         try {
             messageList = DbHolder
                     .getDbInstance()
-                    .b(f.a(MessageBean.class).a("recipient_id", "=", UserSession.getUserInfo().getUser_id())
-                            .b(i.a("notification_type", "!=", "2")
-                                    .b("notification_type", "!=", "5"))
-                            .a("sent", true));
-        } catch (com.lidroid.xutils.c.b_2 e) {
+                    .findAll(Selector.from(MessageBean.class).where("recipient_id", "=", UserSession.getUserInfo().getUser_id())
+                            .and(WhereBuilder.b("notification_type", "!=", "2")
+                                    .and("notification_type", "!=", "5"))
+                            .orderBy("sent", true));
+        } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();
         }
         return messageList;

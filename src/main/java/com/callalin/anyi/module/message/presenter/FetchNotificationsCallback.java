@@ -23,8 +23,8 @@ class FetchNotificationsCallback implements HttpUtils.ResponseCallback<String> {
             List<MessageBean> notifications = JsonUtils.parseNestedList(response, MessageBean.class, "notifications");
             for (int i = 0; i < notifications.size(); i++) {
                 try {
-                    DbHolder.getDbInstance().c(notifications.get(i));
-                } catch (com.lidroid.xutils.c.b_2 e) {
+                    DbHolder.getDbInstance().saveOrUpdate(notifications.get(i));
+                } catch (com.lidroid.xutils.exception.DbException e) {
                     e.printStackTrace();
                 }
             }

@@ -20,8 +20,8 @@ class MarkReadCallback implements HttpUtils.ResponseCallback<String> {
         // 标记数据库已读状态
         message.setIs_read(true);
         try {
-            DbHolder.getDbInstance().a(message, "is_read");
-        } catch (com.lidroid.xutils.c.b_2 e) {
+            DbHolder.getDbInstance().update(message, "is_read");
+        } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();
         }
     }

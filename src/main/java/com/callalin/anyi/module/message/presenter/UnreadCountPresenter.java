@@ -4,8 +4,8 @@ import com.callalin.anyi.bean.MessageBean;
 import com.callalin.anyi.module.message.net.NotificationApi;
 import com.callalin.anyi.module.message.net.NotificationApiImpl;
 import com.callalin.anyi.module.message.view.MessageCountView;
-import com.lidroid.xutils.db.b.f;
-import com.lidroid.xutils.db.b.i;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
 
 import common.utils.DbHolder;
 import common.utils.UserSession;
@@ -29,9 +29,9 @@ public class UnreadCountPresenter {
         try {
             List<MessageBean> messages = DbHolder
                     .getDbInstance()
-                    .b(f.a(MessageBean.class)
-                            .a("is_read", "=", false)
-                            .b(i.a("recipient_id", "=", UserSession.getUserInfo().getUser_id()))
+                    .findAll(Selector.from(MessageBean.class)
+                            .where("is_read", "=", false)
+                            .and(WhereBuilder.b("recipient_id", "=", UserSession.getUserInfo().getUser_id()))
             );
             if (messages != null) {
                 int sysCount = 0;
@@ -53,7 +53,7 @@ public class UnreadCountPresenter {
                 }
                 view.showUnreadCounts(sysCount, activityCount, otherCount);
             }
-        } catch (com.lidroid.xutils.c.b_2 e) {
+        } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();
         }
     }

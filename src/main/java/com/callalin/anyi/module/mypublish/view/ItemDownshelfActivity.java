@@ -29,7 +29,7 @@ import java.util.List;
 
 public class ItemDownshelfActivity extends BaseActivity implements
         PublishAdapter.OnItemActionListener, PublishItemView,
-        PublishListView, PullToRefreshBase.f {
+        PublishListView, PullToRefreshBase.OnRefreshListener2 {
 
     private ScrollListView listView;
     private PullToRefreshScrollView scrollView;
@@ -53,7 +53,7 @@ public class ItemDownshelfActivity extends BaseActivity implements
         presenter = new PublishPresenter(this);
         deletePresenter = new DeleteItemPresenter(this);
         items = new ArrayList<>();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ItemDownshelfActivity extends BaseActivity implements
 
     @Override
     public void releaseOnDestory() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ItemDownshelfActivity extends BaseActivity implements
 
     @Override
     public void showItems(List<MyPublish> books, int page) {
-        scrollView.f();
+        scrollView.onRefreshComplete();
         if (page == 1) {
             items.clear();
             items.addAll(books);
@@ -145,7 +145,7 @@ public class ItemDownshelfActivity extends BaseActivity implements
 
     }
 
-    private com.baoyz.swipemenulistview.d_2 createSwipeMenuCreator() {
+    private com.baoyz.swipemenulistview.SwipeMenuCreator createSwipeMenuCreator() {
 
         return new SwipeDeleteMenuCreator(this);
     }
@@ -192,12 +192,12 @@ public class ItemDownshelfActivity extends BaseActivity implements
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         reloadFirstPage();
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         presenter.loadOffShelfItems(UserSession.getUserInfo().getUser_id(), ++pageIndex);
     }
 

@@ -58,7 +58,7 @@ public class MyPublishActivity extends BaseActivity implements AdapterView.OnIte
         userIdArg = getIntent().getIntExtra("user_id", 0);
         listType = getIntent().getIntExtra("type_publish_list", -1);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         currentUser = UserSession.getUserInfo();
     }
 
@@ -137,7 +137,7 @@ public class MyPublishActivity extends BaseActivity implements AdapterView.OnIte
 
     @Override
     public void releaseOnDestory() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class MyPublishActivity extends BaseActivity implements AdapterView.OnIte
 
     @Override
     public void showItems(List<MyPublish> books, int page) {
-        listView.f();
+        listView.onRefreshComplete();
         if (page == 1) {
             items.clear();
             items.addAll(books);

@@ -12,13 +12,13 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.pageIndex = 1;
         activity.presenter.loadPublishList(activity.userIdArg, activity.pageIndex);
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.pageIndex++;
         activity.presenter.loadPublishList(activity.userIdArg, activity.pageIndex);
     }

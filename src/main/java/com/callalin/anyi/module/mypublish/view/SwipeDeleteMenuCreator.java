@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import common.utils.DimenUtils;
 
-class SwipeDeleteMenuCreator implements com.baoyz.swipemenulistview.d_2 {
+class SwipeDeleteMenuCreator implements com.baoyz.swipemenulistview.SwipeMenuCreator {
     final ItemDownshelfActivity activity;
 
     SwipeDeleteMenuCreator(ItemDownshelfActivity activity) {
@@ -13,15 +13,15 @@ class SwipeDeleteMenuCreator implements com.baoyz.swipemenulistview.d_2 {
     }
 
     @Override
-    public void a(com.baoyz.swipemenulistview.b_2 menu) {
+    public void create(com.baoyz.swipemenulistview.SwipeMenu menu) {
 
-        com.baoyz.swipemenulistview.e deleteItem = new com.baoyz.swipemenulistview.e(activity.getApplicationContext());
-        deleteItem.b(new ColorDrawable(Color.rgb(0xF9,
+        com.baoyz.swipemenulistview.SwipeMenuItem deleteItem = new com.baoyz.swipemenulistview.SwipeMenuItem(activity.getApplicationContext());
+        deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                 0x3F, 0x25)));
-        deleteItem.g(DimenUtils.dp2px(activity, 90.0F));
-        deleteItem.a("删除");
-        deleteItem.b(15);
-        deleteItem.c(Color.WHITE);
-        menu.a(deleteItem);
+        deleteItem.setWidth(DimenUtils.dp2px(activity, 90.0F));
+        deleteItem.setTitle("删除");
+        deleteItem.setTitleSize(15);
+        deleteItem.setTitleColor(Color.WHITE);
+        menu.addMenuItem(deleteItem);
     }
 }

@@ -5,7 +5,7 @@ import com.callalin.anyi.module.order_detail.api.OrderDetailApiImpl;
 import com.callalin.anyi.module.order_detail.view.OrderDetailView;
 import com.callalin.anyi.module.order_list.model.OrderListModel;
 import com.callalin.anyi.module.order_list.model.OrderListModelImpl;
-import com.squareup.a.ab;
+import com.squareup.okhttp.Headers;
 
 import common.utils.HttpUtils;
 import common.utils.UserSession;
@@ -21,7 +21,7 @@ public class OrderDetailPresenter {
     private OrderDetailApi api;
 
     private OrderListModel orderListApi;
-    private ab client;
+    private Headers client;
 
     public OrderDetailPresenter(OrderDetailView view) {
         this.view = view;

@@ -74,7 +74,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         notificationList = (ListView) findViewById(R.id.lv_order_notification);
         trackRecycler = (RecyclerView) findViewById(R.id.rv_orderTrack);
         LinearLayoutManager _manager = new LinearLayoutManager(this);
-        _manager.b(0);
+        _manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         trackRecycler.setLayoutManager(_manager);
         trackRecycler.setLayoutFrozen(false);
         primaryButton = (Button) findViewById(R.id.btn_option1);
@@ -293,7 +293,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     }
 
     private void publishRefreshEvent() {
-        EventBus.a().e(new StatusHolder(true));
+        EventBus.getDefault().post(new StatusHolder(true));
     }
 
     private void onEvent(OrderRefreshEvent e) {

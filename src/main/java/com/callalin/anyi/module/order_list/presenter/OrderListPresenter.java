@@ -5,7 +5,7 @@ import com.callalin.anyi.module.order_list.model.OrderListModelImpl;
 import com.callalin.anyi.module.order_list.view.OrderListView;
 import com.callalin.anyi.request.OrderBuyListRequest;
 import com.callalin.anyi.request.OrderSellListRequest;
-import com.squareup.a.ab;
+import com.squareup.okhttp.Headers;
 
 import common.utils.AppConstants;
 import common.utils.HttpUtils;
@@ -16,7 +16,7 @@ import common.utils.UserSession;
  * callback that holds this presenter.
  */
 public class OrderListPresenter {
-    private ab client;
+    private Headers client;
     private OrderListModel model;
     /**
      * There is one request object per list type, reused across calls; each loadOrders call

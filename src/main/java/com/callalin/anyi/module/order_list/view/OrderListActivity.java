@@ -53,7 +53,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView {
         // The adapter and this activity share the same orderItems list instance.
         adapter = new OrderListAdapter(this, orderItems, orderType, new OrderActionListener());
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView {
 
     @Override
     public void releaseOnDestory() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView {
 
     @Override
     public void showOrders(List<OrderListItem> orderItems, AppConstants.ListLoadType loadType) {
-        listView.f();
+        listView.onRefreshComplete();
 
         // a response that could not be parsed arrives as null
         if (orderItems == null) {
@@ -133,7 +133,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView {
         } else {
             showRealView();
         }
-        listView.f();
+        listView.onRefreshComplete();
     }
 
     @Override

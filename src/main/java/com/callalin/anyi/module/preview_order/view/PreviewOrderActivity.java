@@ -183,7 +183,7 @@ public class PreviewOrderActivity extends BaseActivity implements PreviewOrderVi
         // Opens the order detail, posts the created event, then closes this preview.
         LoadingDialogUtils.dismiss();
         openOrderDetail(order.getId());
-        EventBus.getDefault().e(new OrderCreatedEvent());
+        EventBus.getDefault().post(new OrderCreatedEvent());
         finish();
     }
 

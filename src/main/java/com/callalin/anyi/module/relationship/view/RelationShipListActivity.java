@@ -40,7 +40,7 @@ public class RelationShipListActivity extends BaseActivity implements RelationSh
     private List<String> letters;
     @Override
     public void initParmers() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new RelationshipPresenter(this);
         // A missing type extra falls back to 0, the current user's own reliable list.
         relationType = getIntent().getIntExtra("type_relation", 0);
@@ -93,7 +93,7 @@ public class RelationShipListActivity extends BaseActivity implements RelationSh
 
     @Override
     public void releaseOnDestory() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -29,7 +29,7 @@ class HistoryLoadTask extends Thread {
 
         try {
             // newest keywords first
-            List<HistoryKeyword> keywords = DbHolder.getDbInstance().b(Selector.from(HistoryKeyword.class).a(size).orderBy("timestamp", true));
+            List<HistoryKeyword> keywords = DbHolder.getDbInstance().findAll(Selector.from(HistoryKeyword.class).limit(size).orderBy("timestamp", true));
             // Posting keeps the callback, and any view work it does, off this worker thread.
             impl.handler.post(new HistoryPostTask(this,keywords));
         } catch (DbException e) {

@@ -41,13 +41,13 @@ public class KeywordRepositoryImpl implements KeywordRepository {
     public boolean saveKeyword(String keyword) {
 
         try {
-            HistoryKeyword existKeyword = DbHolder.getDbInstance().a(Selector.from(HistoryKeyword.class).where("keyword", "=", keyword));
+            HistoryKeyword existKeyword = DbHolder.getDbInstance().findFirst(Selector.from(HistoryKeyword.class).where("keyword", "=", keyword));
             if (existKeyword == null) {
                 HistoryKeyword historyKeyword = new HistoryKeyword(keyword, System.currentTimeMillis());
-                DbHolder.getDbInstance().c(historyKeyword);
+                DbHolder.getDbInstance().saveOrUpdate(historyKeyword);
             } else {
                 // only the timestamp of the stored keyword is refreshed
-                DbHolder.getDbInstance().a(new HistoryKeyword(keyword, System.currentTimeMillis()), WhereBuilder.b("keyword", "=", keyword), "timestamp");
+                DbHolder.getDbInstance().update(new HistoryKeyword(keyword, System.currentTimeMillis()), WhereBuilder.b("keyword", "=", keyword), "timestamp");
             }
             return true;
         } catch (DbException e) {
@@ -99,7 +99,7 @@ public class KeywordRepositoryImpl implements KeywordRepository {
     @Override
     public void clearHistory() {
         try {
-            DbHolder.getDbInstance().a(HistoryKeyword.class);
+            DbHolder.getDbInstance().deleteAll(HistoryKeyword.class);
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -14,7 +14,7 @@ class PriceFilterCallback implements PriceFilterPopup.FilterListener {
         activity.request.setHigh_price(-100);
         activity.request.setLow_price(-100);
         activity.request.setMin_grade(-100);
-        activity.refreshLayout.refresh();
+        activity.refreshLayout.setRefreshing();
     }
 
     @Override
@@ -23,6 +23,6 @@ class PriceFilterCallback implements PriceFilterPopup.FilterListener {
         activity.request.setHigh_price(params.maxPrice);
         activity.request.setLow_price(params.minPrice);
         activity.request.setMin_grade(params.starProgress);
-        activity.refreshLayout.refresh();
+        activity.refreshLayout.setRefreshing();
     }
 }

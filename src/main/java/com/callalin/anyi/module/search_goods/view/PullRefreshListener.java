@@ -4,7 +4,7 @@ import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class PullRefreshListener implements PullToRefreshBase.f<ScrollView> {
+class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     final SearchGoodsActivity activity;
 
     PullRefreshListener(SearchGoodsActivity activity) {
@@ -12,12 +12,12 @@ class PullRefreshListener implements PullToRefreshBase.f<ScrollView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         activity.startSearch();
     }
 
     @Override
-    public void b(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         activity.performSearch(true);
     }
 }

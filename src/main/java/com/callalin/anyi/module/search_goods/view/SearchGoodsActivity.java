@@ -231,7 +231,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchView{
 
     @Override
     public void showGoods(List<GoodsItem> goodsItem, AppConstants.ListLoadType listener) {
-        refreshLayout.f();
+        refreshLayout.onRefreshComplete();
         // For an empty result, a refresh shows the empty view. A load-more only shows a toast and
         // keeps the pages already loaded.
         if (goodsItem == null || goodsItem.size() == 0 ) {
@@ -296,7 +296,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchView{
         String keyword = searchInput.getText().toString();
         if (TextUtils.isEmpty(keyword)) {
             ToastUtils.showToast(this, "请输入关键字");
-            refreshLayout.f();
+            refreshLayout.onRefreshComplete();
             return;
         }
         suggestPopup.dismiss();

@@ -17,12 +17,12 @@ class TabChildSelectListener implements OnChildItemSelectListener {
             case 0: {
                 // childIndex must be a valid index into skuLevels, or get throws.
                 activity.request.setSku_lv1_cd(activity.skuLevels.get(childIndex).getCd());
-                activity.refreshLayout.refresh();
+                activity.refreshLayout.setRefreshing();
                 activity.startSearch();
                 break;
             }
             case 1: {
-                activity.refreshLayout.refresh();
+                activity.refreshLayout.setRefreshing();
                 activity.request.setOrder_by(activity.sortKeys.get(childIndex));
                 activity.startSearch();
                 break;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.callalin.anyi.R;
 import com.callalin.anyi.bean.UserInfo;
 import com.callalin.anyi.module.about.view.AboutActivity;
@@ -58,7 +58,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public void initParmers() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -157,12 +157,12 @@ public class SettingActivity extends BaseActivity {
     private void logoutLocally() {
         DbUtils dbUtils = DbHolder.getDbInstance();
         try {
-            dbUtils.a(UserInfo.class);
+            dbUtils.deleteAll(UserInfo.class);
         } catch (DbException e1) {
             e1.printStackTrace();
         }
-        EventBus.getDefault().e(new UserInfo());
-        EventBus.getDefault().e(new FlagSet());
+        EventBus.getDefault().post(new UserInfo());
+        EventBus.getDefault().post(new FlagSet());
 
         finish();
     }
@@ -220,7 +220,7 @@ public class SettingActivity extends BaseActivity {
 
         UserInfo userInfo = null;
         try {
-            userInfo = dbUtils.b(UserInfo.class);
+            userInfo = dbUtils.findFirst(UserInfo.class);
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -237,7 +237,7 @@ public class SettingActivity extends BaseActivity {
         DecimalFormat decimalFormat = new DecimalFormat("#0.00");
         String filesize = "";
         try {
-            double file = AppInitializer.getFolderSize(m.a((Context) this));
+            double file = AppInitializer.getFolderSize(Glide.getPhotoCacheDir((Context) this));
             file = file / (1024 * 1024);
             filesize = decimalFormat.format(file) + "M";
         } catch (Exception e) {

@@ -220,7 +220,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView {
             publishContainer.addView(view, params);
             // Loads only the first image of each item, with !medium appended, so every item needs
             // at least one image.
-            Glide.with(this).load((String) list.get(i).getImgs().get(0) + "!medium").d(R.drawable.default_bg).d()
+            Glide.with(this).load((String) list.get(i).getImgs().get(0) + "!medium").placeholder(R.drawable.default_bg).centerCrop()
                     .into(imageView);
         }
         bindItemClicks(publishContainer, list);
@@ -360,7 +360,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView {
                 if ("RelationShipListActivity".equals(fromPage) || "ContactsFragment".equals(fromPage)) {
                     ContactBean contactBean = new ContactBean();
                     contactBean.setType(0);
-                    EventBus.getDefault().e(contactBean);
+                    EventBus.getDefault().post(contactBean);
                 }
                 break;
             case 2://把信赖取消为非信赖
@@ -369,7 +369,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView {
                 if ("RelationShipListActivity".equals(fromPage) || "ContactsFragment".equals(fromPage)) {
                     ContactBean contactBean = new ContactBean();
                     contactBean.setType(1);
-                    EventBus.getDefault().e(contactBean);
+                    EventBus.getDefault().post(contactBean);
                 }
                 break;
             default:

@@ -270,7 +270,7 @@ public class HomeFragment extends BaseFragment implements
 	public void onGoodsLoaded(final List<GoodsItem> goods,
 			final ListLoadType refreshType) {
 		goodsLoaded = true;
-		refreshScrollView.f();
+		refreshScrollView.onRefreshComplete();
 		handler.postDelayed(new ShowGoodsRunnable(this, goods, refreshType), 200);
 		orderCheckBox.setEnabled(true);
 	}
@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment implements
 		ToastUtils.showToast(getActivity(), errorMsg.getMsg());
 		orderCheckBox.setEnabled(true);
 		goodsLoaded = false;
-		refreshScrollView.f();
+		refreshScrollView.onRefreshComplete();
 		if (goodsGrid.getCount() == 0) {
 			showEmptyView();
 		}
@@ -300,8 +300,8 @@ public class HomeFragment extends BaseFragment implements
 			dismissHandler.sendEmptyMessageDelayed(dismissMessageWhat, 3000);
 			this.community = community;
 			try {
-				DbHolder.getDbInstance().c(community);
-			} catch (com.lidroid.xutils.c.b_2 e) {
+				DbHolder.getDbInstance().saveOrUpdate(community);
+			} catch (com.lidroid.xutils.exception.DbException e) {
 				e.printStackTrace();
 			}
 			// Must run before loadGoods, which reuses goodsRequest.

@@ -25,6 +25,6 @@ class OrderCheckedListener implements CompoundButton.OnCheckedChangeListener {
             // Stays disabled until goods load or fail, so order changes cannot overlap.
             // onGoodsLoaded and showGoodsError re-enable it.
             fragment.orderCheckBox.setEnabled(false);
-            fragment.refreshScrollView.g();
+            fragment.refreshScrollView.setRefreshing();
         }
     }

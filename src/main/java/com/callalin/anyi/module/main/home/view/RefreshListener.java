@@ -8,7 +8,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * One callback reloads the list from the start. The other continues after the last shown item.
  */
-class RefreshListener implements PullToRefreshBase.f<ScrollView> {
+class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     final HomeFragment fragment;
 
     RefreshListener(HomeFragment fragment) {
@@ -16,12 +16,12 @@ class RefreshListener implements PullToRefreshBase.f<ScrollView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         fragment.loadGoods(fragment.community);
     }
 
     @Override
-    public void b(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // Needs at least one shown item; the last one anchors the next page.
         GoodsItem lastItem = fragment.goodsList.get(fragment.goodsList.size() - 1);
         fragment.loadMoreGoods(fragment.community, lastItem);

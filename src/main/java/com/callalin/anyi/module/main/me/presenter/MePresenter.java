@@ -1,7 +1,7 @@
 package com.callalin.anyi.module.main.me.presenter;
 
 import com.callalin.anyi.bean.MessageBean;
-import com.lidroid.xutils.db.b.f;
+import com.lidroid.xutils.db.sqlite.Selector;
 
 import com.callalin.anyi.module.main.me.api.MeApi;
 import com.callalin.anyi.module.main.me.api.MeApiImpl;
@@ -25,7 +25,7 @@ public class MePresenter {
 
     public void loadUnreadStatus() {
         try {
-            List<MessageBean> messageBeen = DbHolder.getDbInstance().b(f.a(MessageBean.class).a("recipient_id", "=", UserSession.getUserInfo().getUser_id()));
+            List<MessageBean> messageBeen = DbHolder.getDbInstance().findAll(Selector.from(MessageBean.class).where("recipient_id", "=", UserSession.getUserInfo().getUser_id()));
             if (messageBeen != null) {
                 for (int i = 0; i < messageBeen.size(); i++) {
                     if (messageBeen.get(i).is_read() == false) {
@@ -36,7 +36,7 @@ public class MePresenter {
             }
             // no unread message stored locally, ask the server
             api.loadNotifications(false, new NotificationCallback(this));
-        } catch (com.lidroid.xutils.c.b_2 e) {
+        } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();
         }
     }

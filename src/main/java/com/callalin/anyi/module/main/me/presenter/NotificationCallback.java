@@ -25,8 +25,8 @@ class NotificationCallback implements HttpUtils.ResponseCallback<String> {
                 presenter.view.showUnreadStatus(true);
                 for (int i = 0; i < notifications.size(); i++) {
                     try {
-                        DbHolder.getDbInstance().c(notifications.get(i));
-                    } catch (com.lidroid.xutils.c.b_2 e) {
+                        DbHolder.getDbInstance().saveOrUpdate(notifications.get(i));
+                    } catch (com.lidroid.xutils.exception.DbException e) {
                         e.printStackTrace();
                     }
                 }

@@ -67,7 +67,7 @@ public class MeFragment extends BaseFragment implements MainActivity.MeTabListen
     public void initParmers() {
         presenter = new MePresenter(this);
         bitmapUtils = new BitmapUtils(getActivity());
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MeFragment extends BaseFragment implements MainActivity.MeTabListen
 
     @Override
     public void releaseOnDestory() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.callalin.anyi.task.BlurImageTask;
 
-class PhotoLoadCallback extends com.lidroid.xutils.a.a.a_2<ImageView> {
+class PhotoLoadCallback extends com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack<ImageView> {
 
     final MeFragment fragment;
 
@@ -15,11 +15,11 @@ class PhotoLoadCallback extends com.lidroid.xutils.a.a.a_2<ImageView> {
     }
 
     @Override
-    public void a(ImageView imageView, String s, Bitmap bitmap, com.lidroid.xutils.a.c_2 config, com.lidroid.xutils.a.a.b_2 from) {
+    public void onLoadCompleted(ImageView imageView, String s, Bitmap bitmap, com.lidroid.xutils.bitmap.BitmapDisplayConfig config, com.lidroid.xutils.bitmap.callback.BitmapLoadFrom from) {
         new BlurImageTask(fragment.getActivity(), imageView, bitmap).execute();
     }
 
     @Override
-    public void a(ImageView imageView, String s, Drawable drawable) {
+    public void onLoadFailed(ImageView imageView, String s, Drawable drawable) {
     }
 }

@@ -105,7 +105,7 @@ public class PublishOtherActivity extends BaseActivity implements PublishOtherVi
             isEditMode = true;
         }
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         presenter = new PublishOtherPresenter(this);
         communityNames = new ArrayList<>();
@@ -195,7 +195,7 @@ public class PublishOtherActivity extends BaseActivity implements PublishOtherVi
 
     @Override
     public void releaseOnDestory() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class PublishOtherActivity extends BaseActivity implements PublishOtherVi
         // Both success paths dismiss the loading dialog shown by submitGoods.
         LoadingDialogUtils.dismiss();
         ToastUtils.showToast(this, message);
-        EventBus.a().e(new StatusHolder(true));
+        EventBus.getDefault().post(new StatusHolder(true));
         finish();
     }
 
@@ -264,7 +264,7 @@ public class PublishOtherActivity extends BaseActivity implements PublishOtherVi
     public void onUpdateSuccess(String message) {
         LoadingDialogUtils.dismiss();
         ToastUtils.showToast(this, message);
-        EventBus.a().e(new StatusHolder(true));
+        EventBus.getDefault().post(new StatusHolder(true));
         finish();
     }
 

@@ -26,7 +26,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         // would be out of range.
         SkuPosition item = activity.positions.get(position - 1);
         // 更新"编辑页面"已选择的Sku
-        EventBus.a().e(new SelectedSkuEvent(new SelectedSku(item.getName(), item.getId(), item.getImg(), item.getOn_sale_count())));
+        EventBus.getDefault().post(new SelectedSkuEvent(new SelectedSku(item.getName(), item.getId(), item.getImg(), item.getOn_sale_count())));
         int skuId = item.getId();
         activity.presenter.loadSkuProperties(skuId);
     }

@@ -96,7 +96,7 @@ public class PositionSkuActivity extends BaseActivity implements PositionSkuView
         morePopup = new SkuMorePopup(this);
         positions = new ArrayList<>();
         adapter = new SkuPositionAdapter(this, positions, isEdited);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class PositionSkuActivity extends BaseActivity implements PositionSkuView
 
     @Override
     public void releaseOnDestory() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class PositionSkuActivity extends BaseActivity implements PositionSkuView
     public void showPositions(List<SkuPosition> list, AppConstants.ListLoadType loadType) {
         setGone(R.id.iv_hint);
         setVisiable(R.id.ll_hint);
-        listView.f();
+        listView.onRefreshComplete();
         // A refresh replaces the rows. A load-more that returns rows advances the page; an empty
         // one only shows a toast and leaves the page, so the next attempt asks for it again.
         if (loadType == AppConstants.ListLoadType.Refresh) {
@@ -295,7 +295,7 @@ public class PositionSkuActivity extends BaseActivity implements PositionSkuView
     public void onPositionsFailed(String code, String message) {
         setGone(R.id.iv_hint);
         ToastUtils.showToast(this, message);
-        listView.f();
+        listView.onRefreshComplete();
         setVisiable(R.id.ll_hint);
         showFailView();
     }
@@ -309,9 +309,9 @@ public class PositionSkuActivity extends BaseActivity implements PositionSkuView
         if (properties.isEmpty()) {
             // 没有属性直接关闭所有的页面
             // 无属性时 发送skuId给Activity界面
-            EventBus.a().e(new IntValueHolder(skuId));
+            EventBus.getDefault().post(new IntValueHolder(skuId));
             // 让排序筛选剩余1级筛选界面都收到FinishEvent的消息finish()
-            EventBus.a().e(new FinishEvent());
+            EventBus.getDefault().post(new FinishEvent());
             finish();
         } else {
             startSkuPropertyActivity(properties, skuId);
@@ -330,7 +330,7 @@ public class PositionSkuActivity extends BaseActivity implements PositionSkuView
 
         // Announced with an on-sale count of 0; the properties then load and arrive in
         // onPropertiesLoaded.
-        EventBus.a().e(new SelectedSkuEvent(new SelectedSku(otherSku.getName(), otherSku.getId(), otherSku.getImg(), 0)));
+        EventBus.getDefault().post(new SelectedSkuEvent(new SelectedSku(otherSku.getName(), otherSku.getId(), otherSku.getImg(), 0)));
         presenter.loadSkuProperties(id);
     }
 

@@ -82,6 +82,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
+    public void onDestroy() {
+        // releaseOnDestory pairs with what initParmers set up, e.g. EventBus registration.
+        releaseOnDestory();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 

@@ -75,6 +75,13 @@ public abstract class BaseFragment2 extends Fragment implements View.OnClickList
     }
 
     @Override
+    public void onDestroy() {
+        // releaseOnDestory pairs with what initParmers set up, e.g. EventBus registration.
+        releaseOnDestory();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 

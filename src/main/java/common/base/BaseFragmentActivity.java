@@ -47,7 +47,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
         // Order matters: parameters first, then bar colors, then initViews, which must set the
         // content view before the step below.
         initParmers();
-        initStatusNavigationBar();
+        if (isNeedinitStatusNavigationBar()) {
+            initStatusNavigationBar();
+        }
         initViews();
         //判断是否填充状态栏
         if (isFitsSystemWindows()){
@@ -63,6 +65,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
     public void initStatusNavigationBar() {
         setStatusBarColor(this, R.color.main_lan);
         setNavigationBarColor(this, R.color.black);
+    }
+
+    //是否初始化状态栏和虚拟按键的颜色
+    protected boolean isNeedinitStatusNavigationBar() {
+        return true;
     }
 
     //是否填充系统状态栏
@@ -85,6 +92,12 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
     }
 
     @Override
+    protected void onDestroy() {
+        releaseOnDestory();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         // Every click is routed by view id, so views sharing an id reach the same branch.
         onClickable(view.getId());
@@ -97,7 +110,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
      */
     @Override
     public Topbar getTopbar() {
-        return null;
+        return iViewHelper.getTopbar();
     }
 
     /***
@@ -105,7 +118,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
      */
     @Override
     public void setOnClickListener(View.OnClickListener listener, int... ids) {
-
+        iViewHelper.setOnClickListener(listener, ids);
     }
 
     /***
@@ -113,7 +126,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
      */
     @Override
     public void setVisiable(int... ids) {
-
+        iViewHelper.setVisiable(ids);
     }
 
     /***
@@ -121,7 +134,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
      */
     @Override
     public void setGone(int... ids) {
-
+        iViewHelper.setGone(ids);
     }
 
     /***
@@ -129,7 +142,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
      */
     @Override
     public <T> T getView(int id, Class<T> tClass) {
-        return null;
+        return iViewHelper.getView(id, tClass);
     }
 
     /***
@@ -137,7 +150,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
      */
     @Override
     public void setViewText(int id, String... texts) {
-
+        iViewHelper.setViewText(id, texts);
     }
 
     /***
@@ -145,7 +158,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
      */
     @Override
     public <T extends TextView> String getViewText(int id) {
-        return null;
+        return iViewHelper.getViewText(id);
     }
 
     /***
@@ -155,7 +168,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
      */
     @Override
     public void initGlobalFrameLayout(IFailLayout.OnClickReloadButtonListener onClickReloadButtonListener) {
-
+        iViewHelper.initGlobalFrameLayout(onClickReloadButtonListener);
     }
 
     /***
@@ -167,12 +180,12 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
      */
     @Override
     public void initGlobalFrameLayout(IFailLayout.OnClickReloadButtonListener onClickReloadButtonListener, IEmptyLayout.OnClickEmptyLayoutListener onClickEmptyLayoutListener, int predefinedf) {
-
+        iViewHelper.initGlobalFrameLayout(onClickReloadButtonListener, onClickEmptyLayoutListener, predefinedf);
     }
 
     @Override
     public void initGlobalFrameLayout(IFailLayout.OnClickReloadButtonListener onClickReloadButtonListener, View view) {
-
+        iViewHelper.initGlobalFrameLayout(onClickReloadButtonListener, view);
     }
 
     /***
@@ -185,17 +198,17 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
      */
     @Override
     public void initGlobalFrameLayout(IFailLayout.OnClickReloadButtonListener onClickReloadButtonListener, IEmptyLayout.OnClickEmptyBtnListener onClickEmptyBtnListener, int predefinedf, String hint) {
-
+        iViewHelper.initGlobalFrameLayout(onClickReloadButtonListener, onClickEmptyBtnListener, predefinedf, hint);
     }
 
     @Override
     public void initGlobalFrameLayout(IFailLayout.OnClickReloadButtonListener onClickReloadButtonListener, View view, int emptyview) {
-
+        iViewHelper.initGlobalFrameLayout(onClickReloadButtonListener, view, emptyview);
     }
 
     @Override
     public void initGlobalFrameLayout(IFailLayout.OnClickReloadButtonListener onClickReloadButtonListener, IEmptySecondLayout.OnClickEmptySecondLayoutListener onClickEmptySecondLayoutListener, View secondEmptyView, int noDataImg) {
-
+        iViewHelper.initGlobalFrameLayout(onClickReloadButtonListener, onClickEmptySecondLayoutListener, secondEmptyView, noDataImg);
     }
 
     @Override
@@ -210,31 +223,31 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements V
 
     @Override
     public void initPtrText(IPullToRefresh ptrClassicFrameLayout) {
-
+        iViewHelper.initPtrText(ptrClassicFrameLayout);
     }
 
     @Override
     public void showLoadingView() {
-
+        iViewHelper.showLoadingView();
     }
 
     @Override
     public void showEmptyView() {
-
+        iViewHelper.showEmptyView();
     }
 
     @Override
     public void showEmptyViewSecond() {
-
+        iViewHelper.showEmptyViewSecond();
     }
 
     @Override
     public void showFailView() {
-
+        iViewHelper.showFailView();
     }
 
     @Override
     public void showRealView() {
-
+        iViewHelper.showRealView();
     }
 }

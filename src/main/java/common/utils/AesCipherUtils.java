@@ -14,7 +14,7 @@ public class AesCipherUtils {
     /**
      * 初始向量
      */
-    static String iv = "";
+    static String iv = "PLACEHOLDER_IV__";
 
     /**
      * 加密

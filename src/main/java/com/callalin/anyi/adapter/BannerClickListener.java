@@ -17,6 +17,6 @@ class BannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        bannerAdapter.itemClickListener.onItemClick(position);
+        bannerAdapter.itemClickListener.onImageClick(position);
     }
 }

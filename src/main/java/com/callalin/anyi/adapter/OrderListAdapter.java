@@ -58,7 +58,7 @@ public class OrderListAdapter extends BasicAdapter<OrderListItem> {
         goodsName.setText(orderListItem.getOrder_details().get(0).getItem().getTitle());
 
         TextView tv_price = (TextView) ViewFinder.findViewCached(convertView, R.id.tv_price);
-        tv_price.setText("￥" + NumberFormatUtils.format(
+        tv_price.setText("￥" + NumberFormatUtils.formatDecimal(
                 orderListItem.getOrder_details().get(0).getPrice(),
                 NumberFormatUtils.TWO_DECIMAL_FORMAT));
 

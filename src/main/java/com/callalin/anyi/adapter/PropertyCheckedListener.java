@@ -25,7 +25,7 @@ class PropertyCheckedListener implements CompoundButton.OnCheckedChangeListener 
         //不是处于在绑定数据的状态,就保存修改的选项状态
         if (!adapter.binding) {
             grades.setIsChecked(isChecked);
-            UserPropertyUtils.setMobilePropertyValue(adapter.userProperty, adapter.properties, grades, isChecked);
+            UserPropertyUtils.setPropertyValue(adapter.userProperty, adapter.properties, grades, isChecked);
         }
     }
 }

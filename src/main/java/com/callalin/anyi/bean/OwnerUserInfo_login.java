@@ -50,7 +50,7 @@ public class OwnerUserInfo_login {
      * accessor.
      */
     private List<VisitorKnowContactsEntity> visitor_know_contacts;
-    private List<UserCommunitiesEntity> user_communities;
+    private List<MyCommunity> user_communities;
     private List<SetReliableUsersEntity> set_reliable_users;
 
     public void setUsername(String username) {
@@ -109,7 +109,7 @@ public class OwnerUserInfo_login {
         this.visitor_know_contacts = visitor_know_contacts;
     }
 
-    public void setUser_communities(List<UserCommunitiesEntity> user_communities) {
+    public void setUser_communities(List<MyCommunity> user_communities) {
         this.user_communities = user_communities;
     }
 
@@ -173,7 +173,7 @@ public class OwnerUserInfo_login {
         return visitor_know_contacts;
     }
 
-    public List<UserCommunitiesEntity> getUser_communities() {
+    public List<MyCommunity> getUser_communities() {
         return user_communities;
     }
 

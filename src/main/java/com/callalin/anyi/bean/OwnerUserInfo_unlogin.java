@@ -33,7 +33,7 @@ public class OwnerUserInfo_unlogin {
      */
     private List<ItemsEntity> items;
     private List<SetReliableUsersEntity> set_reliable_users;
-    private List<UserCommunitiesEntity> user_communities;
+    private List<MyCommunity> user_communities;
 
     public void setFinished_order_count(int finished_order_count) {
         this.finished_order_count = finished_order_count;
@@ -91,7 +91,7 @@ public class OwnerUserInfo_unlogin {
         this.set_reliable_users = set_reliable_users;
     }
 
-    public void setUser_communities(List<UserCommunitiesEntity> user_communities) {
+    public void setUser_communities(List<MyCommunity> user_communities) {
         this.user_communities = user_communities;
     }
 
@@ -151,7 +151,7 @@ public class OwnerUserInfo_unlogin {
         return set_reliable_users;
     }
 
-    public List<UserCommunitiesEntity> getUser_communities() {
+    public List<MyCommunity> getUser_communities() {
         return user_communities;
     }
 

@@ -121,7 +121,7 @@ public class AllGoodsCommentActivity extends BaseActivity implements GoodsCommen
         ToastUtils.showToast(this,errorMsg);
     }
 
-    private void postComment(String msg,int parentId) {
+    void postComment(String msg,int parentId) {
         // When not logged in, open login and drop this message without posting.
         if (!UserSession.isLoggedIn()) { // 用户没有登陆
             startActivity(new Intent(this,LoginAcvitivity.class));

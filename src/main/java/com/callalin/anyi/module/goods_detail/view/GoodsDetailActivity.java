@@ -551,7 +551,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsCommentVie
      * Logged-out users are sent to login and the text is not sent. The loading dialog shown here
      * is dismissed in hideCommentDialog or onCommentAdded.
      */
-    private void sendComment(String content, int parent_id) {
+    void sendComment(String content, int parent_id) {
         if (!UserSession.isLoggedIn()) {
             startActivity(new Intent(this, LoginAcvitivity.class));
         } else {

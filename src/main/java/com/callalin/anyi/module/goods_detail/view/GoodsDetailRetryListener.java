@@ -15,6 +15,6 @@ class GoodsDetailRetryListener implements IFailLayout.OnClickReloadButtonListene
     public void onClick(View v) {
         // Reloads through the presenter with the activity's current goodsId, not through
         // loadGoodsDetail().
-        activity.goodsDetailPresenter.load(activity.goodsId);
+        activity.goodsDetailPresenter.loadItem(activity.goodsId);
     }
 }

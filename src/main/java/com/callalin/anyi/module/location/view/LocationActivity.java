@@ -51,7 +51,7 @@ public class LocationActivity extends BaseActivity implements LocationView {
 	LocationPresenter presenter;
 	List<Location> locations;
 	LocationAdapter adapter;
-	private PullToRefreshListView listView;
+	PullToRefreshListView listView;
 	private MapView mapView;
 	BaiduMap baiduMap;
 	private MapStatusUpdate lastStatusUpdate;

@@ -51,7 +51,7 @@ public class UnreadCountPresenter {
                             break;
                     }
                 }
-                view.showUnreadCounts(sysCount, activityCount, otherCount);
+                view.updateCounts(sysCount, activityCount, otherCount);
             }
         } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ class CommunityDeleteListener implements AlertDialogHelper.DialogListener {
     public void onConfirm() {
         int userId = UserSession.getUserInfo().getUser_id();
         int communityId = activity.communities.get(position).getCommunity_id();
-        activity.presenter.deleteCommunity(userId, communityId, position);
+        activity.presenter.disableCommunity(userId, communityId, position);
     }
 
     @Override

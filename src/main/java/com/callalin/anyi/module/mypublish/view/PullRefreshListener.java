@@ -14,12 +14,12 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.pageIndex = 1;
-        activity.presenter.loadPublishList(activity.userIdArg, activity.pageIndex);
+        activity.presenter.loadOnShelfItems(activity.userIdArg, activity.pageIndex);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.pageIndex++;
-        activity.presenter.loadPublishList(activity.userIdArg, activity.pageIndex);
+        activity.presenter.loadOnShelfItems(activity.userIdArg, activity.pageIndex);
     }
 }

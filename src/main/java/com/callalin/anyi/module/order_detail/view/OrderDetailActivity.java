@@ -66,6 +66,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         userId = UserSession.getUserInfo().getUser_id();
         orderId = getIntent().getIntExtra("intent_key_order_id", 0);
         presenter = new OrderDetailPresenter(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -94,7 +95,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
     @Override
     public void releaseOnDestory() {
-
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -296,7 +297,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         EventBus.getDefault().post(new StatusHolder(true));
     }
 
-    private void onEvent(OrderRefreshEvent e) {
+    public void onEvent(OrderRefreshEvent e) {
         showLoadingView();
         presenter.loadOrderDetail(orderId);
     }

@@ -36,12 +36,12 @@ class CommunityCallback implements HttpUtils.ResponseCallback<String> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        presenter.view.showCommunities(communities);
+        presenter.view.onCommunitiesLoaded(communities);
     }
 
     @Override
     public void onError(String code, String msg) {
-        presenter.view.onCommunitiesFailed(code, msg);
+        presenter.view.onRequestFailed(code, msg);
     }
 
     @Override

@@ -41,7 +41,7 @@ class GoodsDetailCallback implements HttpUtils.ResponseCallback<String> {
 
             // Runs after modeAJson is set, so the view receives the model with that text filled
             // in. Parse errors are only printed.
-            presenter.view.showGoodsDetail(mobileModel);
+            presenter.view.onModelLoaded(mobileModel);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -49,7 +49,7 @@ class GoodsDetailCallback implements HttpUtils.ResponseCallback<String> {
 
     @Override
     public void onError(String code, String msg) {
-        presenter.view.onGoodsDetailFailed(code, msg);
+        presenter.view.onLoadFailed(code, msg);
     }
 
     @Override

@@ -18,7 +18,7 @@ class PublishHintCallback implements HttpUtils.ResponseCallback<String> {
             // The response must carry a top-level "hint". Without it the error is printed and the
             // view gets no callback.
             String hint = new JSONObject(json).getString("hint");
-            presenter.view.showPublishHint(hint);
+            presenter.view.onPublishSuccess(hint);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -27,7 +27,7 @@ class PublishHintCallback implements HttpUtils.ResponseCallback<String> {
 
     @Override
     public void onError(String code, String msg) {
-        presenter.view.onPublishHintFailed(code, msg);
+        presenter.view.onPublishFailed(code, msg);
     }
 
     @Override

@@ -26,7 +26,7 @@ class SkuLv1Callback implements HttpUtils.ResponseCallback<String> {
         try {
             List<SkuLv1> skus = JsonUtils.parseNestedList(json, SkuLv1.class, "all");
 
-            presenter.view.showSkuLv1(skus);
+            presenter.view.showSkuLv1List(skus);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -35,7 +35,7 @@ class SkuLv1Callback implements HttpUtils.ResponseCallback<String> {
 
     @Override
     public void onError(String code, String msg) {
-        presenter.view.showError(new ErrorMsg(code, msg));
+        presenter.view.showLoadError(new ErrorMsg(code, msg));
     }
 
     @Override

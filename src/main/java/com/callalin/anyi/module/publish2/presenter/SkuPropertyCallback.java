@@ -6,9 +6,12 @@ import common.utils.HttpUtils;
 import common.utils.JsonUtils;
 import common.utils.Logger;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Shows the parsed "property_groups". Any exception, including one thrown by showProperties,
@@ -27,9 +30,7 @@ class SkuPropertyCallback implements HttpUtils.ResponseCallback<String> {
         try {
             Logger.logStub("商品属性json:" + json);
 
-            List<SkuProperty> properties = JsonUtils.parseNestedList(json,
-                    SkuProperty.class,
-                    "property_groups");
+            List<SkuProperty> properties = flattenGroups(json);
 
             presenter.view.showProperties(properties);
 
@@ -40,6 +41,19 @@ class SkuPropertyCallback implements HttpUtils.ResponseCallback<String> {
             e.printStackTrace();
             presenter.view.showError("-1", e.getMessage());
         }
+    }
+
+    /**
+     * property_groups 按组返回, 这里把各组的 properties 接成一个列表
+     */
+    static List<SkuProperty> flattenGroups(String json) throws JSONException {
+        JSONArray groups = new JSONObject(json).getJSONObject("data").getJSONArray("property_groups");
+        List<SkuProperty> properties = new ArrayList<>();
+        for (int i = 0; i < groups.length(); i++) {
+            properties.addAll(JsonUtils.parseJsonList(groups.getJSONObject(i).getJSONArray("properties").toString(),
+                    SkuProperty.class));
+        }
+        return properties;
     }
 
     @Override

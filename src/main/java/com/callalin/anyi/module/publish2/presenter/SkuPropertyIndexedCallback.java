@@ -3,7 +3,6 @@ package com.callalin.anyi.module.publish2.presenter;
 import com.callalin.anyi.bean.SkuProperty;
 
 import common.utils.HttpUtils;
-import common.utils.JsonUtils;
 import common.utils.Logger;
 
 import java.util.List;
@@ -30,9 +29,7 @@ class SkuPropertyIndexedCallback implements HttpUtils.ResponseCallback<String> {
         try {
             Logger.logStub("商品属性json:" + json);
 
-            List<SkuProperty> properties = JsonUtils.parseNestedList(json,
-                    SkuProperty.class,
-                    "property_groups");
+            List<SkuProperty> properties = SkuPropertyCallback.flattenGroups(json);
 
             presenter.view.onPropertiesLoaded(properties, position);
 

@@ -18,7 +18,7 @@ class UpdateHintCallback implements HttpUtils.ResponseCallback<String> {
             // The response must carry a top-level "hint". Without it the error is printed and the
             // view gets no callback.
             String hint = new JSONObject(json).getString("hint");
-            presenter.view.showUpdateHint(hint);
+            presenter.view.onUpdateSuccess(hint);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -27,7 +27,7 @@ class UpdateHintCallback implements HttpUtils.ResponseCallback<String> {
 
     @Override
     public void onError(String code, String msg) {
-        presenter.view.onUpdateHintFailed(code, msg);
+        presenter.view.onUpdateFailed(code, msg);
     }
 
     @Override

@@ -26,4 +26,11 @@ public class RelationshipApiImpl implements RelationshipApi {
         HttpUtils.request("https://service.example/ne/contact/create.json",UserSession.createAuthorizedRequest(),new String[]{"user_id","contacts"},
                 new String[]{created_user_id + "",phoneContacts},callback);
     }
+
+    @Override
+    public void loadContacts(int userId, boolean isPlatformContact, boolean isPhoneContact, HttpUtils.ResponseCallback<String> callback) {
+        HttpUtils.request("https://service.example/ne/contact/list.json", UserSession.createAuthorizedRequest(),
+                new String[]{"user_id", "is_platform_contact", "is_phone_contact"},
+                new String[]{userId + "", isPlatformContact + "", isPhoneContact + ""}, callback);
+    }
 }

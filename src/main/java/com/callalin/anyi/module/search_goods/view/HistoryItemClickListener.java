@@ -19,7 +19,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
         // Puts the tapped keyword into the box and saves it to history before the search starts.
         activity.searchInput.setText(keyword);
 
-        activity.presenter.saveHistory(keyword);
+        activity.presenter.saveKeyword(keyword);
         activity.startSearch();
     }
 }

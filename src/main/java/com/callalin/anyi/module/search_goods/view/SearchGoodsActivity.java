@@ -292,7 +292,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchView{
      * An empty keyword shows a toast and sends no request. Otherwise the keyword is saved to
      * history on every call, load-more included.
      */
-    private void performSearch(boolean isLoadMore) {
+    void performSearch(boolean isLoadMore) {
         String keyword = searchInput.getText().toString();
         if (TextUtils.isEmpty(keyword)) {
             ToastUtils.showToast(this, "请输入关键字");

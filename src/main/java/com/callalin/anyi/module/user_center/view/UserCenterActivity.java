@@ -21,7 +21,7 @@ import com.callalin.anyi.bean.ContactBean;
 import com.callalin.anyi.bean.ItemsEntity;
 import com.callalin.anyi.bean.OwnerUserInfo_login;
 import com.callalin.anyi.bean.OwnerUserInfo_unlogin;
-import com.callalin.anyi.bean.UserCommunitiesEntity;
+import com.callalin.anyi.bean.MyCommunity;
 import com.callalin.anyi.module.mypublish.view.MyPublishActivity;
 import com.callalin.anyi.module.relationship.view.RelationShipListActivity;
 import com.callalin.anyi.module.user_center.presenter.UserCenterPresenter;
@@ -172,7 +172,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView {
         startActivity(intent);
     }
 
-    private void showCommunities(List<UserCommunitiesEntity> list) {
+    private void showCommunities(List<MyCommunity> list) {
         if (list == null) {
             return;
         }

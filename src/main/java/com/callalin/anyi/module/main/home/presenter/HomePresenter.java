@@ -40,7 +40,7 @@ public class HomePresenter
         homeSource.getBanners(new BannerCallback(this));
     }
 
-    public void refreshGoodsList(HomeGoodsListRequest request)
+    public void refreshGoods(HomeGoodsListRequest request)
     {
         loadGoodsList(request, AppConstants.ListLoadType.Refresh);
     }
@@ -70,18 +70,18 @@ public class HomePresenter
     /**
      * 保存用户上一次看到的 好友动态的时间
      */
-    public void saveLastReadTime(Context context)
+    public void saveLastReadTs(Context context)
     {
         // This string is later sent unchanged as last_read_ts when counting new friend posts.
         homeSource.saveLastReadTime(context, DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
     }
 
-    public String getLastReadTime(Context context)
+    public String getLastReadTs(Context context)
     {
         return homeSource.readLastReadTime(context);
     }
 
-    public void loadFriendDynamicCount(Context context)
+    public void loadNewGoodsCount(Context context)
     {
         String lastReadTime = homeSource.readLastReadTime(context);
         // Empty means no time was ever saved, so skip the request and show zero new items.

@@ -421,7 +421,7 @@ public class HomeFragment extends BaseFragment implements
 		goodsRequest.setSale_status("1");
 		goodsRequest.setCommunity_id(community.getCommunity_id());
 		applyOrder(goodsRequest.getPn());
-		presenter.loadGoods(goodsRequest, ListLoadType.LoadMore);
+		presenter.loadGoodsList(goodsRequest, ListLoadType.LoadMore);
 	}
 
 	/**

@@ -47,7 +47,7 @@ import common.utils.AppConstants;
 import common.utils.AppInitializer;
 import common.utils.BitmapUtils;
 import common.utils.ContactNameFormatter;
-import common.utils.EditTextUtils;
+import common.utils.TextInputs;
 import common.utils.FinenessOptions;
 import common.utils.ImageUploader;
 import common.utils.LoadingDialogUtils;
@@ -154,7 +154,7 @@ public class PublishBookActivity extends BaseActivity implements PublishBookView
         setOnClickListener(this, R.id.btn_publish_post);
         setOnClickListener(this, R.id.rl_fineness);
 
-        priceEdit.addTextChangedListener(new EditTextUtils.DecimalTextWatcher(this, priceEdit));
+        priceEdit.addTextChangedListener(new TextInputs.DecimalTextWatcher(this, priceEdit));
         photoAdapter.setListener(new PhotoGridListener(this));
 
         // Edit mode shows the listing's own communities and does not load the user's.

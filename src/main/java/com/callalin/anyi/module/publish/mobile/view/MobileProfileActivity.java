@@ -27,7 +27,7 @@ public class MobileProfileActivity extends BaseActivity implements PropertyGroup
 
     CustomPropertyPresenter presenter;
     private ExpandableListView expandableListView;
-    private int skuId;
+    int skuId;
     private boolean hasGoodsDetail;
     private List<Property_groups> propertyGroups;
 

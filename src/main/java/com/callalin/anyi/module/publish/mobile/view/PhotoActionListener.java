@@ -13,7 +13,7 @@ import common.utils.ToastUtils;
 
 import java.util.List;
 
-class PhotoActionListener implements PhotoGridAdapter.OnPhotoActionListener {
+class PhotoActionListener implements PhotoGridAdapter.PhotoActionListener {
 	final PublishMobileActivity activity;
 
 	PhotoActionListener(PublishMobileActivity activity) {

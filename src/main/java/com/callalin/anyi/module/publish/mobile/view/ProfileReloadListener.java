@@ -14,7 +14,7 @@ class ProfileReloadListener implements IFailLayout.OnClickReloadButtonListener {
 	@Override
 	public void onClick(View v) {
 		// Retry from the fail layout reloads the profile for the activity's current skuId.
-		activity.presenter.loadItem(activity.skuId);
+		activity.presenter.loadSkuProperties(activity.skuId);
 	}
 	
 	

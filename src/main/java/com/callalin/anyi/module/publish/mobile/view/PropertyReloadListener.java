@@ -14,7 +14,7 @@ class PropertyReloadListener implements IFailLayout.OnClickReloadButtonListener 
 	@Override
 	public void onClick(View v) {
 		// Retry from the fail layout reloads properties for the activity's current skuId.
-		activity.presenter.loadProperties(activity.skuId);
+		activity.presenter.loadProperties(activity.propertyRequest);
 	}
 	
 	

@@ -14,7 +14,7 @@ class TypeReloadListener implements IFailLayout.OnClickReloadButtonListener {
 	@Override
 	public void onClick(View v) {
 		// Retry from the fail layout requests the phone type list again.
-		activity.presenter.loadTypes();
+		activity.presenter.loadMobileTypes();
 	}
 	
 	

@@ -1,12 +1,13 @@
 package com.callalin.anyi.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Links one user to one community. In the sample, community_id 10 equals community.id, and each
  * address repeats both that community_id and the user_id 12.
  */
-public class UserCommunitiesEntity {
+public class MyCommunity implements Serializable {
 
     /**
      * community_id : 10
@@ -32,11 +33,11 @@ public class UserCommunitiesEntity {
     /**
      * Null when the key is absent, so check getCommunity() before reading from it.
      */
-    private CommunityEntity community;
+    private Community community;
     /**
      * Null when the key is absent. An empty list means the user has no address in this community.
      */
-    private List<AddressesEntity> addresses;
+    private List<Addresses> addresses;
 
     public void setCommunity_id(int community_id) {
         this.community_id = community_id;
@@ -62,11 +63,11 @@ public class UserCommunitiesEntity {
         this.updated = updated;
     }
 
-    public void setCommunity(CommunityEntity community) {
+    public void setCommunity(Community community) {
         this.community = community;
     }
 
-    public void setAddresses(List<AddressesEntity> addresses) {
+    public void setAddresses(List<Addresses> addresses) {
         this.addresses = addresses;
     }
 
@@ -94,18 +95,18 @@ public class UserCommunitiesEntity {
         return updated;
     }
 
-    public CommunityEntity getCommunity() {
+    public Community getCommunity() {
         return community;
     }
 
-    public List<AddressesEntity> getAddresses() {
+    public List<Addresses> getAddresses() {
         return addresses;
     }
 
     /**
-     * Static, so it can be created without a UserCommunitiesEntity instance.
+     * Inner (non-static) class; Gson fills it without an enclosing instance.
      */
-    public static class CommunityEntity {
+    public class Community implements Serializable {
         /**
          * onsale_item_count : 0
          * main_baidu_longitude : 120.0
@@ -264,10 +265,10 @@ public class UserCommunitiesEntity {
     }
 
     /**
-     * Static, so it can be created on its own. full_address is free text such as "1号楼-101#" and is
-     * not split into parts.
+     * Inner (non-static) class, created as myCommunity.new Addresses(). full_address is free text
+     * such as "1号楼-101#" and is not split into parts.
      */
-    public static class AddressesEntity {
+    public class Addresses implements Serializable {
         /**
          * community_id : 10
          * is_disabled : false

@@ -1,0 +1,7 @@
+package common.event;
+
+/**
+ * Closes the screens of the mobile publish flow.
+ */
+public class FinishPublishEvent {
+}

@@ -1,0 +1,7 @@
+package common.event;
+
+/**
+ * A goods push message arrived.
+ */
+public class GoodsPushEvent extends ReloadGoodsEvent {
+}

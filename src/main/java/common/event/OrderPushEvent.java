@@ -1,0 +1,7 @@
+package common.event;
+
+/**
+ * An order push message arrived.
+ */
+public class OrderPushEvent extends OrderRefreshEvent {
+}

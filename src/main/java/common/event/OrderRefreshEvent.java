@@ -1,0 +1,7 @@
+package common.event;
+
+/**
+ * The shown order should be reloaded.
+ */
+public class OrderRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package common.event;
+
+/**
+ * The shown goods should be reloaded.
+ */
+public class ReloadGoodsEvent {
+}

@@ -1,0 +1,7 @@
+package common.utils;
+
+/**
+ * BitmapUtils 的另一个名字
+ */
+public class ImageUtils extends BitmapUtils {
+}

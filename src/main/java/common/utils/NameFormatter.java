@@ -1,0 +1,7 @@
+package common.utils;
+
+/**
+ * ContactNameFormatter 的另一个名字
+ */
+public class NameFormatter extends ContactNameFormatter {
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Umeng analytics MobclickAgent, a cloud service no registry serves: every call is a no-op.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void onPageStart(String page) {
+    }
+
+    public static void onPageEnd(String page) {
+    }
+
+    public static void updateOnlineConfig(Context context) {
+    }
+}

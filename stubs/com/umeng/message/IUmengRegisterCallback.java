@@ -1,0 +1,6 @@
+// Stand-in for the Umeng push IUmengRegisterCallback, which no registry serves: told the registration id once push is enabled.
+package com.umeng.message;
+
+public interface IUmengRegisterCallback {
+    void onRegistered(String registrationId);
+}

@@ -18,11 +18,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
+import com.callalin.anyi.bean.UserInfo;
+import com.callalin.anyi.module.login.model.LoginApiImpl;
+import com.lidroid.xutils.DbUtils;
+
+import org.json.JSONObject;
+
+import common.utils.AesCipherUtils;
 import common.utils.DbHolder;
 import server.ShopServer;
 
@@ -44,10 +58,18 @@ public abstract class AppTestBase {
     @After
     public void stopServer() throws Exception {
         server.stop();
-        // the next test gets a fresh application and database directory
+        // the next test gets a fresh application, so the database is opened anew
         Field db = DbHolder.class.getDeclaredField("dbInstance");
         db.setAccessible(true);
         db.set(null, null);
+        Field instances = DbUtils.class.getDeclaredField("INSTANCES");
+        instances.setAccessible(true);
+        Field database = DbUtils.class.getDeclaredField("database");
+        database.setAccessible(true);
+        for (Object dbUtils : ((Map<?, ?>) instances.get(null)).values()) {
+            ((android.database.sqlite.SQLiteDatabase) database.get(dbUtils)).close();
+        }
+        ((Map<?, ?>) instances.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds, as network answers arrive on other threads. */
@@ -105,5 +127,53 @@ public abstract class AppTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Calls the backend stand-in directly (as another device would): form fields as key, value pairs. */
+    protected JSONObject call(String path, String token, String... fields) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "JWT " + token);
+        }
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes("UTF-8"));
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+        }
+        return new JSONObject(bytes.toString("UTF-8"));
+    }
+
+    /** Registers a user on the backend and returns {user_id, token}. */
+    protected JSONObject register(String phone, String password) throws Exception {
+        call("/ne/user/valation_phone_code_create.json", null, "phone_no", phone);
+        call("/ne/user/create.json", null, "phone_no", phone, "phone_validation_code", server.codeFor(phone),
+                "password", AesCipherUtils.encrypt(password, "YOUR_AES_KEY_16B"), "encrypted", "aes");
+        return call("/ne/user/auth.json", null, "phone_no", phone,
+                "password", AesCipherUtils.encrypt(password, "YOUR_AES_KEY_16B"), "encrypted", "aes").getJSONObject("data");
+    }
+
+    /** Registers a user and keeps them logged in on this device, as a finished login does. */
+    protected UserInfo signIn(String phone) throws Exception {
+        JSONObject auth = register(phone, "secret1");
+        JSONObject user = call("/ne/user/get.json", null, "id", "" + auth.getInt("user_id")).getJSONObject("data").getJSONObject("user");
+        UserInfo info = new UserInfo();
+        info.setUser_id(user.getInt("user_id"));
+        info.setUsername(user.getString("username"));
+        info.setPhone_no(user.getString("phone_no"));
+        info.setPhoto_address(user.getString("photo_address"));
+        info.setToken(auth.getString("token"));
+        new LoginApiImpl().saveUserInfo(info);
+        return info;
     }
 }

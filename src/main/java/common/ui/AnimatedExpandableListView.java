@@ -4,9 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+
+import common.base.BasicExpandableListAdapter;
 
 /**
  * 展开时子项淡入、收起时子项淡出后再收起的ExpandableListView。
@@ -86,7 +87,7 @@ public class AnimatedExpandableListView extends ExpandableListView {
     /**
      * 子项由getRealChildView/getRealChildrenCount提供，子项可点击
      */
-    public static abstract class AnimatedExpandableListAdapter extends BaseExpandableListAdapter {
+    public static abstract class AnimatedExpandableListAdapter extends BasicExpandableListAdapter {
 
         /** 正在淡入子项的组，-1为无 */
         int fadeInGroup = -1;
@@ -116,24 +117,5 @@ public class AnimatedExpandableListView extends ExpandableListView {
             return getRealChildrenCount(groupPosition);
         }
 
-        @Override
-        public long getGroupId(int groupPosition) {
-            return groupPosition;
-        }
-
-        @Override
-        public long getChildId(int groupPosition, int childPosition) {
-            return childPosition;
-        }
-
-        @Override
-        public boolean hasStableIds() {
-            return false;
-        }
-
-        @Override
-        public boolean isChildSelectable(int groupPosition, int childPosition) {
-            return true;
-        }
     }
 }

@@ -34,6 +34,8 @@ import com.callalin.anyi.bean.UserInfo;
 import com.callalin.anyi.module.login.model.LoginApiImpl;
 import com.lidroid.xutils.DbUtils;
 
+import de.greenrobot.event.EventBus;
+
 import org.json.JSONObject;
 
 import common.utils.AesCipherUtils;
@@ -70,6 +72,10 @@ public abstract class AppTestBase {
             ((android.database.sqlite.SQLiteDatabase) database.get(dbUtils)).close();
         }
         ((Map<?, ?>) instances.get(null)).clear();
+        // and a fresh event bus, so screens of earlier tests get no events
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds, as network answers arrive on other threads. */

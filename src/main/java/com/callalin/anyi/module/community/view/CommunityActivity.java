@@ -168,6 +168,7 @@ public class CommunityActivity extends BaseActivity implements CommunityView {
 
   @Override
   public void releaseOnDestory() {
+    EventBus.getDefault().unregister(this);
     LocationHelper.getInstance(this).stopLocation();
     mapView.onDestroy();
   }

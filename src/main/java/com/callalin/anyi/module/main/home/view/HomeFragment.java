@@ -429,7 +429,8 @@ public class HomeFragment extends BaseFragment implements
 	 */
 	public void onEvent(Community community) {
 		this.community = community;
-		getTopbar().setTitleText(community.getCommunityName());
+		// 首次进入时标题还隐藏着
+		resetGoodsRequest();
 		goodsList.clear();
 		showLoadingView();
 		loadGoods(community);

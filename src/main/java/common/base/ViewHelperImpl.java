@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.callalin.anyi.R;
@@ -176,7 +177,8 @@ public class ViewHelperImpl implements IViewHelper {
                 stateTopMargin = topbar.getLayoutParams().height;
             }
         }
-        if (target instanceof FrameLayout) {
+        // ScrollView 也是 FrameLayout，但只能有一个子控件
+        if (target instanceof FrameLayout && !(target instanceof ScrollView)) {
             frame = (FrameLayout) target;
             return true;
         }

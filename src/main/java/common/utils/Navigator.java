@@ -108,7 +108,15 @@ public class Navigator {
      * @param userId
      */
     public static void openUserProfile(Context context, int userId) {
+        openUserProfile(context, userId, null);
+    }
+
+    /**
+     * key：来自哪个列表，UserCenterActivity 改了信赖状态后据此通知列表刷新
+     */
+    public static void openUserProfile(Context context, int userId, String key) {
         Intent intent = new Intent();
+        intent.putExtra("key", key);
         if (!UserSession.isLoggedIn()) {
             intent.setClass(context, UserCenterActivity.class);
             intent.putExtra("intent_key_user_id", userId);

@@ -199,10 +199,11 @@ public class ContactListAdapter extends BaseAdapter implements SectionIndexer, P
     }
 
     /**
-     * Opens the profile of the contact at this position in the current list.
+     * Opens the profile of the contact at this position in the current list; filterText names the
+     * list for the profile page.
      */
     final void openProfile(final int position) {
-        Navigator.openUserProfile(this.context, (this.contacts.get(position)).getUser_id());
+        Navigator.openUserProfile(this.context, (this.contacts.get(position)).getUser_id(), filterText);
     }
 
     @Override

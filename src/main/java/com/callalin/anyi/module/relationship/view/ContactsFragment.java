@@ -28,6 +28,10 @@ public class ContactsFragment extends BaseFragment {
      * 最近一次加载：1 通讯录联系人，2 平台联系人；重新加载时照做
      */
     int loadType;
+    /**
+     * 设为信赖后的回调（新朋友页用）
+     */
+    ContactListAdapter.OnDataChangedListener changeListener;
     private SideBar sideBar;
     private RelationshipApi api;
 
@@ -49,7 +53,12 @@ public class ContactsFragment extends BaseFragment {
     public void initValues() {
         initGlobalFrameLayout(new ReloadClickListener(this), new EmptyClickListener(this), 0);
         sideBar.setOnTouchingLetterChangedListener(new ContactsSideBarListener(this));
-        reloadContacts();
+        // 新朋友页先设 loadType 为 2
+        if (loadType == 2) {
+            loadPlatformContacts(UserSession.getUserInfo().getUser_id());
+        } else {
+            reloadContacts();
+        }
     }
 
     @Override
@@ -96,6 +105,8 @@ public class ContactsFragment extends BaseFragment {
             }
         }
         contactsAdapter = new ContactListAdapter(getActivity(), contacts);
+        contactsAdapter.setFilterText("ContactsFragment");
+        contactsAdapter.setOnDataChangedListener(changeListener);
         listView.setAdapter(contactsAdapter);
         sideBar.setLetterList(letters);
         sideBar.invalidate();

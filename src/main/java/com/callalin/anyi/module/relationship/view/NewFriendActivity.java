@@ -1,6 +1,5 @@
 package com.callalin.anyi.module.relationship.view;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -16,7 +15,6 @@ import com.callalin.anyi.bean.PhoneContact;
 import com.callalin.anyi.module.relationship.presenter.RelationshipPresenter;
 
 import common.base.BaseActivity;
-import common.utils.AppConstants;
 import common.utils.ScreenUtils;
 import common.utils.ToastUtils;
 import common.utils.UserSession;
@@ -25,7 +23,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * 新朋友：按手机号添加联系人。点搜索栏时标题栏上移，弹出输入框。
+ * 新朋友：通讯录里用本应用的人（未信赖的标"新"，可设为信赖），并可按手机号添加联系人。
+ * 点搜索栏时标题栏上移，弹出输入框。
  */
 public class NewFriendActivity extends BaseActivity implements RelationShipView {
     View contentLayout;
@@ -36,6 +35,7 @@ public class NewFriendActivity extends BaseActivity implements RelationShipView 
     private EditText nameEdit;
     private EditText phoneEdit;
     private RelationshipPresenter presenter;
+    private ContactsFragment contactsFragment;
 
     @Override
     public void initParmers() {
@@ -60,6 +60,10 @@ public class NewFriendActivity extends BaseActivity implements RelationShipView 
     @Override
     public void initValues() {
         setOnClickListener(this, R.id.tv_new_friend_search);
+        contactsFragment = new ContactsFragment();
+        contactsFragment.loadType = 2;
+        contactsFragment.changeListener = new NewFriendChangedListener(this);
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_new_friend_contacts, contactsFragment).commit();
     }
 
     @Override
@@ -119,12 +123,12 @@ public class NewFriendActivity extends BaseActivity implements RelationShipView 
         return null;
     }
 
-    // 添加成功；RelationShipListActivity 以 resultCode 0 读取 isNeedReload
+    // 添加成功，列表重新加载（是本应用用户的会出现在列表里）
     @Override
     public void onNothingLoaded() {
         ToastUtils.showToast(this, "已添加");
-        setResult(RESULT_CANCELED, new Intent().putExtra(AppConstants.NEED_RELOAD_FLAG, true));
         searchPopup.dismiss();
+        contactsFragment.loadPlatformContacts(UserSession.getUserInfo().getUser_id());
     }
 
     @Override

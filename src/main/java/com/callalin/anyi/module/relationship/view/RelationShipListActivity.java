@@ -36,7 +36,6 @@ public class RelationShipListActivity extends BaseActivity implements RelationSh
     private TextView newFriendButton;
     private SideBar sideBar;
     private SimpleDateFormat dateFormat;
-    private List<ContactBean> contacts;
     private List<String> letters;
     @Override
     public void initParmers() {
@@ -130,9 +129,6 @@ public class RelationShipListActivity extends BaseActivity implements RelationSh
                     letters.add(sss);
                 }
             }
-            // The caller's list is kept and changed in place; onEvent later removes rows from it
-            // by adapter position.
-            this.contacts = contacts;
             adapter = new ContactListAdapter(this, contacts, relationType);
             adapter.setFilterText("RelationShipListActivity");
             sideBar.setLetterList(letters);
@@ -157,23 +153,9 @@ public class RelationShipListActivity extends BaseActivity implements RelationSh
     }
 
     public void onEvent(ContactBean event) {
-        // Type 0 reloads the current user's reliable list, whatever type this screen shows.
-        if (event.getType() == 0) {
+        // 资料页改了信赖状态（事件也可能来自新朋友页的列表）：只有"我信赖的"随之变，重新加载
+        if (relationType == 0) {
             presenter.loadReliable(UserSession.getUserInfo().getUser_id());
-        }
-        if (event.getType() == 1) {
-            contacts.remove(adapter.getSelectedPosition());
-            // drop the section header only when its section is now empty
-            if (contacts.get(adapter.getSelectedPosition() - 1).is_first_show()
-                    && (adapter.getSelectedPosition() >= contacts.size()
-                    || contacts.get(adapter.getSelectedPosition()).is_first_show())) {
-                letters.remove(contacts.get(adapter.getSelectedPosition() - 1).getFirstLetter());
-                contacts.remove(adapter.getSelectedPosition() - 1);
-                sideBar.setLetterList(letters);
-                sideBar.invalidate();
-                if (contacts.size() == 0) showEmptyView();
-            }
-            adapter.refresh();
         }
     }
 

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -32,6 +33,7 @@ import java.util.concurrent.Callable;
 
 import com.callalin.anyi.bean.UserInfo;
 import com.callalin.anyi.module.login.model.LoginApiImpl;
+import com.callalin.anyi.module.main.MainActivity;
 import com.lidroid.xutils.DbUtils;
 
 import org.json.JSONObject;
@@ -70,6 +72,13 @@ public abstract class AppTestBase {
             ((android.database.sqlite.SQLiteDatabase) database.get(dbUtils)).close();
         }
         ((Map<?, ?>) instances.get(null)).clear();
+        // and Glide, whose disk cache lies in the application's cache dir
+        Field glide = com.bumptech.glide.Glide.class.getDeclaredField("glide");
+        glide.setAccessible(true);
+        glide.set(null, null);
+        Field diskCache = com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.class.getDeclaredField("wrapper");
+        diskCache.setAccessible(true);
+        diskCache.set(null, null);
     }
 
     /** Runs the main looper until the condition holds, as network answers arrive on other threads. */
@@ -123,6 +132,23 @@ public abstract class AppTestBase {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The main screen, past the first-run community choice, on the tab with the given id. */
+    protected static ActivityController<MainActivity> mainOn(int tab) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(controller.get()).getNextStartedActivity();
+        controller.get().findViewById(tab).performClick();
+        idle();
+        return controller;
+    }
+
+    /** Clicks the view and returns the toast that follows. */
+    protected static String toastAfter(View view) throws Exception {
+        ShadowToast.reset();
+        view.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     protected static void idle() {

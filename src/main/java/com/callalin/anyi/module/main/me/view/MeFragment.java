@@ -238,6 +238,9 @@ public class MeFragment extends BaseFragment implements MainActivity.MeTabListen
         } else {
             loginButton.setVisibility(View.VISIBLE);
             headerContainer.setVisibility(View.GONE);
+            // 退出后不再显示上一个用户的订单数和未读消息
+            showOrderCounts(0, 0);
+            showUnreadStatus(false);
         }
 
     }

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.callalin.anyi.R;
@@ -176,7 +177,8 @@ public class ViewHelperImpl implements IViewHelper {
                 stateTopMargin = topbar.getLayoutParams().height;
             }
         }
-        if (target instanceof FrameLayout) {
+        // a ScrollView is a FrameLayout too, but holds one child only
+        if (target instanceof FrameLayout && !(target instanceof ScrollView)) {
             frame = (FrameLayout) target;
             return true;
         }

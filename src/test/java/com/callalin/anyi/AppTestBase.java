@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import com.callalin.anyi.bean.UserInfo;
 import com.callalin.anyi.module.login.model.LoginApiImpl;
@@ -72,11 +75,14 @@ public abstract class AppTestBase {
         ((Map<?, ?>) instances.get(null)).clear();
     }
 
-    /** Runs the main looper until the condition holds, as network answers arrive on other threads. */
+    /**
+     * Runs the main looper until the condition holds, as network answers arrive on other threads;
+     * the looper's clock moves on as the real one does, so delayed posts run too.
+     */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.nanoTime() + 10_000_000_000L;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.call()) {
                 return;
             }
@@ -125,6 +131,17 @@ public abstract class AppTestBase {
         }
     }
 
+    /** A finger pulling the view: down from its top (refresh) or up from its bottom (next page). */
+    protected static void pull(View view, boolean down) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, from = down ? 1 : view.getHeight() - 1, by = down ? 40 : -40;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + by * i, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, from + by * 10, 0));
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -152,6 +169,14 @@ public abstract class AppTestBase {
             }
         }
         return new JSONObject(bytes.toString("UTF-8"));
+    }
+
+    /** Publishes an item as that user would (sku 3, tradable in community 1); more fields as key, value pairs. Returns its id. */
+    protected int publish(String token, String title, String price, String... more) throws Exception {
+        String[] fields = {"sku_id", "3", "title", title, "sale_price", price, "tradable_community_1_id", "1"};
+        String[] all = java.util.Arrays.copyOf(fields, fields.length + more.length);
+        System.arraycopy(more, 0, all, fields.length, more.length);
+        return call("/ne/item/create.json", token, all).getJSONObject("data").getJSONObject("item").getInt("id");
     }
 
     /** Registers a user on the backend and returns {user_id, token}. */

@@ -258,10 +258,12 @@ public class PositionSkuActivity extends BaseActivity implements PositionSkuView
         setGone(R.id.iv_hint);
         setVisiable(R.id.ll_hint);
         listView.onRefreshComplete();
-        // A refresh replaces the rows. A load-more that returns rows advances the page; an empty
-        // one only shows a toast and leaves the page, so the next attempt asks for it again.
+        // A refresh replaces the rows and the next load-more asks for page 2. A load-more that
+        // returns rows advances the page; an empty one only shows a toast and leaves the page, so
+        // the next attempt asks for it again.
         if (loadType == AppConstants.ListLoadType.Refresh) {
             positions.clear();
+            request.setPn(request.getPn() + 1);
         } else if (list.size() > 0) {
             request.setPn(request.getPn() + 1);
         } else {

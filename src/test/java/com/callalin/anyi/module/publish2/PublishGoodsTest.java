@@ -26,7 +26,6 @@ import com.callalin.anyi.bean.UserInfo;
 import com.callalin.anyi.module.main.MainActivity;
 import com.callalin.anyi.module.mypublish.view.MyPublishActivity;
 import com.callalin.anyi.module.publish2.view.publish_goods.PublishActivity;
-import com.callalin.anyi.module.publish2.view.select_sku_lv1.SelectSkuLv1Activity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.json.JSONObject;
@@ -81,7 +80,6 @@ public class PublishGoodsTest extends AppTestBase {
 
     @Test
     public void publishesANewItemFromTheTab() throws Exception {
-        long t0 = System.currentTimeMillis();
         UserInfo me = signIn("13800000012");
         join(me, 1);
         join(me, 2);

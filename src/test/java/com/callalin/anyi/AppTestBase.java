@@ -37,6 +37,7 @@ import com.lidroid.xutils.DbUtils;
 import org.json.JSONObject;
 
 import common.utils.AesCipherUtils;
+import de.greenrobot.event.EventBus;
 import common.utils.DbHolder;
 import server.ShopServer;
 
@@ -70,6 +71,10 @@ public abstract class AppTestBase {
             ((android.database.sqlite.SQLiteDatabase) database.get(dbUtils)).close();
         }
         ((Map<?, ?>) instances.get(null)).clear();
+        // and a fresh event bus, so the screens of this test hear nothing the next one posts
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds, as network answers arrive on other threads. */

@@ -98,12 +98,11 @@ public class DbUtils {
         database.beginTransaction();
         try {
             Object idValue = table.get(table.id, entity);
-            if (!table.autoIncrement) {
+            // a key already set (also one the server gave) saves the row under it, new or not
+            if (!table.autoIncrement || idValue != null && ((Number) idValue).longValue() != 0) {
                 List<Field> fields = new ArrayList<Field>(table.columns);
                 fields.add(0, table.id);
                 exec(insertSql("REPLACE", table, fields), values(table, fields, entity));
-            } else if (idValue != null && ((Number) idValue).longValue() != 0) {
-                exec(updateSql(table, table.columns, table.idColumn + " = ?"), values(table, table.columns, entity, idValue));
             } else {
                 long rowId = exec(insertSql("INSERT", table, table.columns), values(table, table.columns, entity));
                 Class<?> type = table.id.getType();

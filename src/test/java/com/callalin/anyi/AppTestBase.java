@@ -33,11 +33,11 @@ import java.util.concurrent.Callable;
 import com.callalin.anyi.bean.UserInfo;
 import com.callalin.anyi.module.login.model.LoginApiImpl;
 import com.lidroid.xutils.DbUtils;
+import de.greenrobot.event.EventBus;
 
 import org.json.JSONObject;
 
 import common.utils.AesCipherUtils;
-import de.greenrobot.event.EventBus;
 import common.utils.DbHolder;
 import server.ShopServer;
 

@@ -78,6 +78,13 @@ public class MessageTest extends AppTestBase {
                 .getJSONObject("data").getJSONArray("notifications").length();
     }
 
+    /** Unread notifications kept in the local database. */
+    private int unreadKept() throws Exception {
+        List<MessageBean> kept = DbHolder.getDbInstance().findAll(Selector.from(MessageBean.class)
+                .where("recipient_id", "=", seller.getUser_id()).and(WhereBuilder.b("is_read", "=", false)));
+        return kept == null ? 0 : kept.size();
+    }
+
     @Test
     public void messageCentreCounts() throws Exception {
         orderAndComment();
@@ -89,9 +96,7 @@ public class MessageTest extends AppTestBase {
         waitFor(() -> "1".equals(count(centre, R.id.tv_message_order_count)));
         assertEquals("1", count(centre, R.id.tv_message_liuyan_count));
         assertEquals("", count(centre, R.id.tv_message_other_count));
-        List<MessageBean> kept = DbHolder.getDbInstance().findAll(Selector.from(MessageBean.class)
-                .where("recipient_id", "=", seller.getUser_id()).and(WhereBuilder.b("is_read", "=", false)));
-        assertEquals(2, kept.size());
+        assertEquals(2, unreadKept());
     }
 
     @Test
@@ -104,9 +109,8 @@ public class MessageTest extends AppTestBase {
         assertEquals("", count(centre, R.id.tv_message_order_count));
         Activity orders = next(centre);
         assertEquals(Arrays.asList("返回", "订单", "138****0001：买家请求交易（旧手机）"), texts(orders.getWindow().getDecorView()).subList(0, 3));
-        waitFor(() -> unreadOnServer() == 1);
-        MessageBean read = DbHolder.getDbInstance().findFirst(Selector.from(MessageBean.class).where("notification_type", "=", "2"));
-        assertTrue(read.is_read());
+        waitFor(() -> unreadKept() == 1);
+        assertEquals(1, unreadOnServer());
         ListView list = orders.findViewById(R.id.listview_messagelist);
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent detail = shadowOf(orders).getNextStartedActivity();
@@ -116,7 +120,8 @@ public class MessageTest extends AppTestBase {
         centre.findViewById(R.id.layout_liuyan).performClick();
         Activity comments = next(centre);
         assertTrue(texts(comments.getWindow().getDecorView()).contains("138****0001：能便宜吗（旧手机）"));
-        waitFor(() -> unreadOnServer() == 0);
+        waitFor(() -> unreadKept() == 0);
+        assertEquals(0, unreadOnServer());
         list = comments.findViewById(R.id.listview_messagelist);
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent goods = shadowOf(comments).getNextStartedActivity();
@@ -146,7 +151,7 @@ public class MessageTest extends AppTestBase {
             centre.findViewById(id).performClick();
             next(centre);
         }
-        waitFor(() -> unreadOnServer() == 0);
+        waitFor(() -> unreadKept() == 0);
         controller.start().resume();
         waitFor(() -> main.findViewById(R.id.iv_me_dot).getVisibility() == View.GONE);
         assertEquals(R.drawable.xiaoxi, icon(main));

@@ -25,7 +25,6 @@ import com.callalin.anyi.module.goods_detail.view.GoodsDetailActivity;
 import com.callalin.anyi.module.login.view.LoginAcvitivity;
 import com.callalin.anyi.module.main.MainActivity;
 import com.callalin.anyi.module.message.view.MessageActivity;
-import com.callalin.anyi.module.message.view.MessageListActivity;
 import com.callalin.anyi.module.order_detail.view.OrderDetailActivity;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.db.sqlite.WhereBuilder;
@@ -55,9 +54,8 @@ public class MessageTest extends AppTestBase {
     private JSONObject buyer;
     private int item, order;
 
-    /** The seller on this device; a buyer elsewhere orders the goods and leaves a comment. */
+    /** A buyer elsewhere orders the seller's goods and leaves a comment. */
     private void orderAndComment() throws Exception {
-        seller = signIn("13900000001");
         buyer = register("13800000001", "secret1");
         call("/ne/user_community/create.json", buyer.getString("token"), "user_id", "" + buyer.getInt("user_id"), "community_id", "1");
         item = call("/ne/item/create.json", seller.getToken(), "owner_id", "" + seller.getUser_id(),
@@ -87,6 +85,7 @@ public class MessageTest extends AppTestBase {
 
     @Test
     public void messageCentreCounts() throws Exception {
+        seller = signIn("13900000001");
         orderAndComment();
         final MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.tab_me).performClick();
@@ -101,6 +100,7 @@ public class MessageTest extends AppTestBase {
 
     @Test
     public void messageListMarksReadAndOpens() throws Exception {
+        seller = signIn("13900000001");
         orderAndComment();
         final Activity centre = start(MessageActivity.class, centreIntent());
         waitFor(() -> "1".equals(count(centre, R.id.tv_message_order_count)));
@@ -136,6 +136,7 @@ public class MessageTest extends AppTestBase {
 
     @Test
     public void unreadDotFollowsMessages() throws Exception {
+        seller = signIn("13900000001");
         orderAndComment();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         final MainActivity main = controller.get();
@@ -170,13 +171,7 @@ public class MessageTest extends AppTestBase {
         final MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.tab_me).performClick();
         waitFor(() -> icon(main) == R.drawable.xiaoxi);
-        buyer = register("13800000001", "secret1");
-        call("/ne/user_community/create.json", buyer.getString("token"), "user_id", "" + buyer.getInt("user_id"), "community_id", "1");
-        item = call("/ne/item/create.json", seller.getToken(), "owner_id", "" + seller.getUser_id(),
-                "sku_id", "1", "title", "旧手机", "sale_price", "800", "tradable_community_1_id", "1")
-                .getJSONObject("data").getJSONObject("item").getInt("id");
-        order = call("/ne/order/create.json", buyer.getString("token"), "buyer_id", "" + buyer.getInt("user_id"),
-                "item_ids", "" + item, "trade_community_id", "1").getJSONObject("data").getJSONObject("order").getInt("id");
+        orderAndComment();
 
         Application app = RuntimeEnvironment.getApplication();
         PushAgent agent = PushAgent.getInstance(app);

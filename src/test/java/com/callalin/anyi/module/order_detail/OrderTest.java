@@ -25,13 +25,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 public class OrderTest extends AppTestBase {
 
@@ -119,7 +117,7 @@ public class OrderTest extends AppTestBase {
         Activity list = next(main);
         final ListView rows = ((PullToRefreshListView) list.findViewById(R.id.ptr_listView)).getRefreshableView();
         waitFor(() -> row(rows, "手机21") != null);
-        assertEquals(Arrays.asList("138****0001", "买家请求交易", "手机21", "￥121.00", "拒绝", "接受"), texts(row(rows, "手机21")));
+        assertEquals(Arrays.asList("138****0001", "买家请求交易", "手机21", "￥800.00", "拒绝", "接受"), texts(row(rows, "手机21")));
 
         // 滑到底上拉，加载第二页
         scrollTo(rows, rows.getCount() - 2);
@@ -133,10 +131,10 @@ public class OrderTest extends AppTestBase {
         row(rows, "手机21").findViewById(R.id.btn_option2).performClick();
         waitFor(() -> texts(row(rows, "手机21")).contains("卖家已同意"));
         assertEquals("已同意交易", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("138****0001", "卖家已同意", "手机21", "￥121.00", "取消"), texts(row(rows, "手机21")));
+        assertEquals(Arrays.asList("138****0001", "卖家已同意", "手机21", "￥800.00", "取消"), texts(row(rows, "手机21")));
         row(rows, "手机20").findViewById(R.id.btn_option1).performClick();
         waitFor(() -> texts(row(rows, "手机20")).contains("卖家已拒绝"));
-        assertEquals(Arrays.asList("138****0001", "卖家已拒绝", "手机20", "￥120.00"), texts(row(rows, "手机20")));
+        assertEquals(Arrays.asList("138****0001", "卖家已拒绝", "手机20", "￥800.00"), texts(row(rows, "手机20")));
         assertEquals(2, order(seller.getToken(), 21).getInt("status"));
         assertEquals(6, order(seller.getToken(), 20).getInt("status"));
     }
@@ -240,7 +238,7 @@ public class OrderTest extends AppTestBase {
 
     private int newItem(String token, int owner, String title, int... communities) throws Exception {
         List<String> fields = new ArrayList<>(Arrays.asList("owner_id", "" + owner, "sku_id", "1", "title", title,
-                "sale_price", "" + (title.startsWith("手机") ? 100 + Integer.parseInt(title.substring(2)) : 800)));
+                "sale_price", "800"));
         for (int k = 0; k < communities.length; k++) {
             fields.addAll(Arrays.asList("tradable_community_" + (k + 1) + "_id", "" + communities[k]));
         }

@@ -49,6 +49,7 @@ import com.callalin.anyi.bean.UserInfo;
 import com.callalin.anyi.module.login.model.LoginApiImpl;
 import com.callalin.anyi.module.main.MainActivity;
 import com.lidroid.xutils.DbUtils;
+import de.greenrobot.event.EventBus;
 
 import de.greenrobot.event.EventBus;
 

@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -29,15 +33,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import com.callalin.anyi.bean.UserInfo;
 import com.callalin.anyi.module.login.model.LoginApiImpl;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lidroid.xutils.DbUtils;
+import com.squareup.okhttp.Dispatcher;
+import com.squareup.okhttp.OkHttpClient;
 
 import org.json.JSONObject;
 
 import common.utils.AesCipherUtils;
 import common.utils.DbHolder;
+import common.utils.HttpUtils;
 import server.ShopServer;
 
 /**
@@ -57,6 +66,16 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() throws Exception {
+        // answers still on their way reach the screens while the app is there; then the windows
+        // close, so late work (images) draws nothing into the next test
+        Field client = HttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).getDispatcher();
+        waitFor(() -> calls.getRunningCallCount() + calls.getQueuedCallCount() == 0);
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (View root : new ArrayList<>(windows.getWindowViews())) {
+            windows.removeView(root, true);
+        }
         server.stop();
         // the next test gets a fresh application, so the database is opened anew
         Field db = DbHolder.class.getDeclaredField("dbInstance");
@@ -72,11 +91,14 @@ public abstract class AppTestBase {
         ((Map<?, ?>) instances.get(null)).clear();
     }
 
-    /** Runs the main looper until the condition holds, as network answers arrive on other threads. */
+    /**
+     * Runs the main looper until the condition holds, as network answers arrive on other threads;
+     * the looper's clock moves on with the wait, so delayed posts run.
+     */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.nanoTime() + 10_000_000_000L;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.call()) {
                 return;
             }
@@ -123,6 +145,27 @@ public abstract class AppTestBase {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** A finger pulls the list down from its top, or up from its bottom (fromEnd), and lets go. */
+    protected static void pull(PullToRefreshBase<?> view, boolean fromEnd) {
+        View inner = view.getRefreshableView();
+        int dir = fromEnd ? 1 : -1;
+        for (int i = 0; i < 100 && inner.canScrollVertically(dir); i++) {
+            if (inner instanceof AbsListView) {
+                ((AbsListView) inner).scrollListBy(dir * inner.getHeight());
+            } else {
+                inner.scrollBy(0, dir * inner.getHeight());
+            }
+        }
+        idle();
+        float y = view.getHeight() / 2f, step = fromEnd ? -1 : 1;
+        float[] path = {y, y + step * 30, y + step * 60, y + step * 1000};
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < path.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 10, path[i], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, path[path.length - 1], 0));
     }
 
     protected static void idle() {

@@ -26,5 +26,7 @@ class OrderCheckedListener implements CompoundButton.OnCheckedChangeListener {
             // onGoodsLoaded and showGoodsError re-enable it.
             fragment.orderCheckBox.setEnabled(false);
             fragment.refreshScrollView.setRefreshing();
+            // setRefreshing only shows the header; the reload is started here
+            fragment.loadGoods(fragment.community);
         }
     }

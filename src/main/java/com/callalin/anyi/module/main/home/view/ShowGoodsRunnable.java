@@ -31,16 +31,15 @@ class ShowGoodsRunnable implements Runnable {
                 ToastUtils.showToast(fragment.getActivity(), "没有更多数据");
             }
         } else {
-            // Refresh replaces the list and scrolls to the top. Load-more appends and advances pn
+            // Refresh replaces the list and scrolls to the top; load-more appends. Both advance pn
             // only in hot order, since the other order sends pn -100 for every page.
             if (refreshType == AppConstants.ListLoadType.Refresh) {//刷新是清空旧数据重新填充
                 fragment.goodsList.clear();
                 ((ScrollView) fragment.refreshScrollView.getRefreshableView())
                         .scrollTo(0, 0);
-            } else {//加载跟多
-                if (fragment.orderHot) {//只有非最新才分页
-                    fragment.goodsRequest.setPn(fragment.goodsRequest.getPn() + 1);
-                }
+            }
+            if (fragment.orderHot) {//只有非最新才分页，pn 为下一页
+                fragment.goodsRequest.setPn(fragment.goodsRequest.getPn() + 1);
             }
             fragment.goodsList.addAll(goods);
             fragment.goodsAdapter.updateAll(fragment.goodsList);

@@ -15,6 +15,8 @@ class PriceFilterCallback implements PriceFilterPopup.FilterListener {
         activity.request.setLow_price(-100);
         activity.request.setMin_grade(-100);
         activity.refreshLayout.setRefreshing();
+        // setRefreshing only shows the header; the search is started here, as the tabs do
+        activity.startSearch();
     }
 
     @Override
@@ -24,5 +26,6 @@ class PriceFilterCallback implements PriceFilterPopup.FilterListener {
         activity.request.setLow_price(params.minPrice);
         activity.request.setMin_grade(params.starProgress);
         activity.refreshLayout.setRefreshing();
+        activity.startSearch();
     }
 }

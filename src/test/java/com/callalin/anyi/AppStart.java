@@ -52,7 +52,7 @@ public class AppStart {
             dialog.findViewById(com.callalin.anyi.R.id.btn_confirm).performClick();
         }
         for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         View screen = activity.getWindow().getDecorView();

@@ -172,7 +172,7 @@ public class CommunityTest extends AppTestBase {
         waitFor(() -> places.getAdapter() != null && rows(places).contains("3 . 东交民巷小区"));
         // moved: a refresh lists what is near the new fix
         System.setProperty("location.fix", "39.915,116.411");
-        pull(ptr, 600);
+        pull(ptr, false);
         waitFor(() -> rows(places).contains("1 . 王府井大街小区"));
         assertEquals("2 . 南池子社区", rows(places).get(1));
 
@@ -316,13 +316,4 @@ public class CommunityTest extends AppTestBase {
     }
 
     /** Drags on the view by dy pixels (positive: down, to refresh). */
-    private static void pull(View view, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
 }

@@ -151,7 +151,7 @@ public class GoodsDetailTest extends AppTestBase {
         final ListView allList = ((PullToRefreshListView) all.findViewById(R.id.ptr_listView)).getRefreshableView();
         waitFor(() -> allList.getAdapter().getCount() == 13 + allList.getHeaderViewsCount() + allList.getFooterViewsCount());
         call("/ne/comment/create.json", neighbour, "comment_type", "item", "other_id", "" + id, "comment", "问题12");
-        pull(all.findViewById(R.id.ptr_listView), true);
+        pull(all.findViewById(R.id.ptr_listView), false);
         waitFor(() -> allList.getAdapter().getCount() == 14 + allList.getHeaderViewsCount() + allList.getFooterViewsCount());
         allList.performItemClick(null, allList.getHeaderViewsCount(), 0);
         AlertDialog reply = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -76,7 +76,7 @@ public class MyPublishTest extends AppTestBase {
 
         // the next page
         row(list, 19);
-        pull(activity.findViewById(R.id.ptr_listView), false);
+        pull(activity.findViewById(R.id.ptr_listView), true);
         waitFor(() -> rows(list) == 21);
 
         list.performItemClick(row(list, 1), 1 + list.getHeaderViewsCount(), 0);
@@ -111,7 +111,7 @@ public class MyPublishTest extends AppTestBase {
         int hidden = publish(me.getToken(), "旧椅子", "50");
         call("/ne/item/hide.json", me.getToken(), "id", "" + hidden);
         final ListView list = list(activity);
-        pull(activity.findViewById(R.id.ptr_listView), true);
+        pull(activity.findViewById(R.id.ptr_listView), false);
         waitFor(() -> rows(list) == 2);
         share.performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -146,7 +146,7 @@ public class MyPublishTest extends AppTestBase {
         assertTrue(texts(list.getChildAt(0)).containsAll(Arrays.asList("旧台灯", "已下架", "编辑")));
         assertFalse(texts(list.getChildAt(0)).contains("下架"));
         ShadowToast.reset();
-        pull(off.findViewById(R.id.ptr_scrollview), false);
+        pull(off.findViewById(R.id.ptr_scrollview), true);
         waitFor(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
 
         // long press, delete, confirm

@@ -121,7 +121,7 @@ public class OrderTest extends AppTestBase {
 
         // 滑到底上拉，加载第二页
         scrollTo(rows, rows.getCount() - 2);
-        pull(list.findViewById(R.id.ptr_listView), -600);
+        pull(list.findViewById(R.id.ptr_listView), true);
         waitFor(() -> {
             scrollTo(rows, rows.getCount() - 2);
             return row(rows, "手机1") != null;
@@ -156,7 +156,7 @@ public class OrderTest extends AppTestBase {
 
         // 卖家在别处同意后，下拉刷新
         accept(seller, lamp);
-        pull(list.findViewById(R.id.ptr_listView), 600);
+        pull(list.findViewById(R.id.ptr_listView), false);
         waitFor(() -> texts(row(rows, "台灯")).contains("卖家已同意"));
 
         row(rows, "台灯").findViewById(R.id.btn_option1).performClick();
@@ -318,13 +318,4 @@ public class OrderTest extends AppTestBase {
     }
 
     /** Drags the list by dy pixels: down refreshes, up loads the next page. */
-    private static void pull(View view, int dy) {
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
 }

@@ -121,7 +121,7 @@ public class PublishGoodsTest extends AppTestBase {
                 "iPhone 6s/64G/全网通", "在售1件");
         assertEquals(models, texts(results));
         // the next page is empty: the rows stay as they were
-        pullUp(results);
+        pull(results, true);
         waitFor(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(models, texts(results));
 
@@ -298,16 +298,6 @@ public class PublishGoodsTest extends AppTestBase {
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, grade)), 0);
     }
 
-    /** A finger dragging the list up from its bottom edge. */
-    private static void pullUp(View list) {
-        long t = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f, y = list.getHeight() - 5;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 40 * i, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
-    }
 
     private static void post(Activity form, String message) {
         form.findViewById(R.id.btn_publish_post).performClick();

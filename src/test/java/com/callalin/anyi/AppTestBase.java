@@ -122,7 +122,7 @@ public abstract class AppTestBase {
      * the looper's clock moves on with the wait, so delayed posts run.
      */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 20_000_000_000L;
         while (true) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.call()) {

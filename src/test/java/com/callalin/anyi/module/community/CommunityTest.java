@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -142,7 +140,9 @@ public class CommunityTest extends AppTestBase {
         ListView nearby = picker.findViewById(R.id.pinnedSectionListView);
         waitFor(() -> rows(nearby).contains("1 . 南池子社区"));
         click(nearby, row(nearby, "1 . 南池子社区"));
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the home tab's location dialog (no buttons) may come up meanwhile: wait for the sync dialog
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().length() > 0);
         View sync = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals("同步", ((TextView) sync).getText().toString());
         sync.performClick();
@@ -175,6 +175,8 @@ public class CommunityTest extends AppTestBase {
         pull(ptr, false);
         waitFor(() -> rows(places).contains("1 . 王府井大街小区"));
         assertEquals("2 . 南池子社区", rows(places).get(1));
+        // back where the picker located us, whichever fix it reads next
+        System.setProperty("location.fix", "39.9087,116.3975");
 
         // a location that already has its community is refused
         click(places, 2);

@@ -147,7 +147,9 @@ public class MessageTest extends AppTestBase {
         // 读完两类消息再回来
         main.findViewById(R.id.iv_user_messages).performClick();
         controller.pause().stop();
-        Activity centre = started(main, MessageActivity.class);
+        final Activity centre = started(main, MessageActivity.class);
+        // the centre's fetch is in before the lists mark messages read
+        waitFor(() -> "1".equals(count(centre, R.id.tv_message_order_count)));
         for (int id : new int[]{R.id.layout_dingdan, R.id.layout_liuyan}) {
             centre.findViewById(id).performClick();
             next(centre);

@@ -26,7 +26,6 @@ import com.callalin.anyi.bean.GoodsItem;
 import com.callalin.anyi.module.feedback.view.FeedbackActivity;
 import com.callalin.anyi.module.goods_detail.view.GoodsDetailActivity;
 import com.callalin.anyi.module.main.MainActivity;
-import com.callalin.anyi.module.search_goods.view.SearchGoodsActivity;
 import com.callalin.anyi.module.splash.view.SplashActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 

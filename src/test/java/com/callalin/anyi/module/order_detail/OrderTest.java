@@ -172,7 +172,8 @@ public class OrderTest extends AppTestBase {
         UserInfo buyer = signIn("13800000001");
         JSONObject seller = register("13900000001", "secret1");
         join(buyer.getToken(), buyer.getUser_id(), 1);
-        int order = newOrder(buyer.getToken(), buyer.getUser_id(), newItem(seller, "旧手机", 1));
+        int item = newItem(seller, "旧手机", 1);
+        int order = newOrder(buyer.getToken(), buyer.getUser_id(), item);
         accept(seller, order);
 
         final Activity list = start(OrderListActivity.class, listIntent(1));
@@ -188,6 +189,11 @@ public class OrderTest extends AppTestBase {
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000001", dial.getDataString());
+
+        detail.findViewById(R.id.ll_goodsDetail).performClick();
+        Intent goods = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(item, goods.getIntExtra("intent_key_goods_id", 0));
 
         detail.findViewById(R.id.tv_gotoOrderTrackActivity).performClick();
         Activity track = next(detail);

@@ -144,7 +144,7 @@ public class PublishLegacyTest extends AppTestBase {
         final Activity form = start(PublishMobileActivity.class, intent(PublishMobileActivity.class));
         waitFor(() -> texts(form.findViewById(R.id.listview_publish_address)).contains("南池子社区"));
         addPhoto(form);
-        ((EditText) form.findViewById(R.id.et_publish_title)).setText("自用iPhone 6s");
+        ((EditText) form.findViewById(R.id.et_publish_title)).setText("自用红米Note3");
         ((EditText) form.findViewById(R.id.et_publish_price)).setText("2500");
         post(form, "请选择手机型号");
 
@@ -154,8 +154,8 @@ public class PublishLegacyTest extends AppTestBase {
         final ListView brands = (ListView) type.findViewById(R.id.lv_sku);
         waitFor(() -> brands.getCount() == 2);
         assertTrue(texts(type.getWindow().getDecorView()).containsAll(Arrays.asList("苹果", "小米", "iPhone 6", "iPhone 6s")));
-        shadowOf(brands).performItemClick(0);
-        shadowOf((ListView) type.findViewById(R.id.lv_type)).performItemClick(1);
+        shadowOf(brands).performItemClick(1); // 小米, whose models replace the first brand's
+        shadowOf((ListView) type.findViewById(R.id.lv_type)).performItemClick(1); // 红米Note3
 
         // one grade per indicator resolves the sku
         final Activity property = next(type);
@@ -163,7 +163,7 @@ public class PublishLegacyTest extends AppTestBase {
         idle();
         property.findViewById(R.id.btn_next).performClick();
         assertEquals("请选择容量", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("容量", "64G", "网络", "全网通"), texts(property.findViewById(R.id.lv_property)));
+        assertEquals(Arrays.asList("容量", "16G", "网络", "移动4G"), texts(property.findViewById(R.id.lv_property)));
         for (View grade : withId(property.findViewById(R.id.lv_property), R.id.cb_profile)) {
             grade.performClick();
         }
@@ -186,14 +186,17 @@ public class PublishLegacyTest extends AppTestBase {
         withId(groups, R.id.cb_mobile_profile_child_3).get(0).performClick(); // 充电器
         profile.findViewById(R.id.btn_save).performClick();
         assertTrue(profile.isFinishing() && property.isFinishing() && type.isFinishing());
+        assertEquals("红米Note3", ((TextView) form.findViewById(R.id.tv_isEdited)).getText().toString());
         assertTrue(texts(form.findViewById(R.id.layout_goods_container)).containsAll(Arrays.asList(
-                "64G 全网通", "轻微划痕", "销售版本: 国行", "在保修期内", "充电器")));
+                "16G 移动4G", "轻微划痕", "销售版本: 国行", "在保修期内", "充电器")));
 
         form.findViewById(R.id.btn_publish_post).performClick();
         waitFor(form::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         JSONObject item = myItems(me).getJSONObject(0);
-        assertEquals(3, item.getJSONObject("sku").getInt("id"));
+        assertEquals(5, item.getJSONObject("sku").getInt("id"));
+        assertEquals("红米Note3", item.getJSONObject("user_customer_properties").getJSONObject("basic_info")
+                .getJSONObject("2").getString("202"));
         assertEquals("轻微划痕", item.getJSONObject("user_customer_properties").getJSONObject("extra_info")
                 .getJSONObject("5").getString("502"));
 
@@ -201,7 +204,7 @@ public class PublishLegacyTest extends AppTestBase {
         Intent intent = intent(PublishMobileActivity.class);
         intent.putExtra("intent_key_goods_id", item.getInt("id"));
         final Activity edit = start(PublishMobileActivity.class, intent);
-        waitFor(() -> texts(edit.getWindow().getDecorView()).contains("自用iPhone 6s"));
+        waitFor(() -> texts(edit.getWindow().getDecorView()).contains("自用红米Note3"));
         assertTrue(texts(edit.findViewById(R.id.layout_goods_container)).containsAll(Arrays.asList("在保修期内", "充电器")));
         ((EditText) edit.findViewById(R.id.et_publish_price)).setText("2300");
         edit.findViewById(R.id.btn_publish_post).performClick();

@@ -47,14 +47,15 @@ public class SearchGoodsActivityTest extends AppTestBase {
     @Test
     public void keywordSuggestsSearchesAndPages() throws Exception {
         String seller = register("13800000011", "secret1").getString("token");
+        publish(seller, "台灯远", "22", 5, 3, null); // another community
         for (int i = 1; i <= 22; i++) {
             publish(seller, "台灯" + i, "22", i, 1, null);
         }
-        publish(seller, "台灯远", "22", 5, 3, null); // another community
         Activity search = openSearch();
 
         input(search).setText("台灯");
         waitFor(() -> popupRows().contains("台灯1"));
+        assertFalse(popupRows().contains("台灯远"));
         input(search).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> grid(search).getCount() == 20);
         assertFalse(popup().isShowing());

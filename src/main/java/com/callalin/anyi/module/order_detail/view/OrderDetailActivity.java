@@ -114,7 +114,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     }
 
     private void onGoodsDetailClick() {
-
+        Navigator.openGoodsDetail(this, detail.getOrder_details().get(0).getItem().getId());
     }
 
     private void callOwner() {

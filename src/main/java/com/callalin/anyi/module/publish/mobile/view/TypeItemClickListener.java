@@ -18,7 +18,8 @@ class TypeItemClickListener implements AdapterView.OnItemClickListener {
 		// position indexes mobileTypes, so the brand list must match its order. The brand's models
 		// replace the model list, with the first preselected.
 		activity.skuAdapter.setSelectPosition(position);
-		activity.modelAdapter.updateAll(activity.mobileTypes.get(position).getModels());
+		activity.models = activity.mobileTypes.get(position).getModels();
+		activity.modelAdapter.updateAll(activity.models);
 		activity.modelAdapter.setSelectPosition(0);
 	}
 	

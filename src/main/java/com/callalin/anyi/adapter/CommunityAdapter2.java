@@ -45,6 +45,7 @@ public class CommunityAdapter2 extends BasicAdapter<PreviewOrder.ItemCommunities
         } else {
             iv_location.setEnabled(false);
             iv_isSelected.setEnabled(false);
+            iv_isSelected.setSelected(false);
             tv_communityName.setEnabled(false);
         }
 

@@ -73,9 +73,11 @@ public class FriendGoodsAdapter extends BasicAdapter<GoodsItem> {
         // The owner must be non-null. The owner photo is loaded without an empty check.
         ImageLoader.loadImage(this.getContext(), goodsItem.getOwner().getPhoto_address(), ivOwnerPhoto);
         // The goods photo loads only when a first image exists and is non-null. Otherwise the
-        // ImageView keeps what the recycled row last showed.
+        // ImageView is cleared so a recycled row shows no earlier picture.
         if(goodsItem.getImgs().size()>0&&goodsItem.getImgs().get(0)!=null){
             ImageLoader.loadImage(this.getContext(), goodsItem.getImgs().get(0), ivGoodsPhoto);
+        } else {
+            ivGoodsPhoto.setImageDrawable(null);
         }
 
         tvGoodsName.setText(goodsItem.getTitle());

@@ -68,6 +68,8 @@ public class OrderTrackAdapter extends BasicAdapter<OrderDetail.OrderOperations>
             // GONE rather than INVISIBLE, so the last entry reserves no space below itself.
             divider.setVisibility(View.GONE);
         } else {
+            before_line.setVisibility(View.VISIBLE);
+            after_line.setVisibility(View.VISIBLE);
             dot.setImageResource(R.drawable.gray_point);
             divider.setVisibility(View.VISIBLE);
         }

@@ -60,10 +60,14 @@ public class OrderTrackHorizonAdapter extends RecyclerView.Adapter<RecyclerView.
         // The first step has no line before it and the last has no line after it.
         if (position == 0) {
             holder.beforeLineView.setVisibility(View.INVISIBLE);
+        } else {
+            holder.beforeLineView.setVisibility(View.VISIBLE);
         }
 
         if (position == getItemCount() - 1) {
             holder.afterLineView.setVisibility(View.INVISIBLE);
+        } else {
+            holder.afterLineView.setVisibility(View.VISIBLE);
         }
 
         holder.pointView.setImageResource(horizon.getImageResId());

@@ -43,10 +43,12 @@ public class PropertyGradeAdapter extends RecyclerView.Adapter {
 
     class CheckBoxViewHolde extends RecyclerView.ViewHolder {
         private CheckBox checkBox;
+        private int rightMargin;
 
        public CheckBoxViewHolde(View itemView) {
             super(itemView);
             checkBox = (CheckBox) itemView.findViewById(R.id.cb_mobile_profile_child_2);
+            rightMargin = ((LinearLayout.LayoutParams) checkBox.getLayoutParams()).rightMargin;
         }
     }
 
@@ -93,6 +95,8 @@ public class PropertyGradeAdapter extends RecyclerView.Adapter {
         if(position==getItemCount()-1) {
             LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) holder.checkBox.getLayoutParams();
             p.rightMargin = 0;
+        } else {
+            ((LinearLayout.LayoutParams) holder.checkBox.getLayoutParams()).rightMargin = holder.rightMargin;
         }
 
         // The new listener is attached after setChecked, so it only reacts to user taps.

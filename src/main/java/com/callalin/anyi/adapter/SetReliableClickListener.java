@@ -23,7 +23,7 @@ class SetReliableClickListener implements View.OnClickListener {
      * locally until SetReliableCallback receives a success.
      */
     public void onClick(View view) {
-        String requestUrl = "http://shop.example/ne/contact/set_reliable.json";
+        String requestUrl = "https://shop.example/ne/contact/set_reliable.json";
         HttpUtils.request(requestUrl, UserSession.createAuthorizedRequest(), new String[]{"user_id", "contact_user_id"}, new String[]{""
                 + UserSession.getUserInfo().getUser_id(), "" + ((ContactBean) this.adapter.contacts.get(this.position)).getUser_id()}, new SetReliableCallback(this));
     }

@@ -60,7 +60,8 @@ public class SkuTabAdapter extends AnimatedExpandableListView.AnimatedExpandable
 
         tvGroupName.setText(skuTab.getElaboration());
 
-        // Shows only the first selected grade. When no grade is selected, the text is not set.
+        // Shows only the first selected grade. When no grade is selected, the text is left empty.
+        tvChildName.setText("");
         for (int i = 0; i < grades.size(); i++) {
             if (grades.get(i).isSelected()) {
                 tvChildName.setText(grades.get(i).getElaboration());

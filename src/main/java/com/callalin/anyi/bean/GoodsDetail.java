@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Implements Serializable, but Item and every type nested under it except GroupedItemPropertiesV2,
- * Addition and Basic do not. So Java serialization succeeds only while item is null. Once an item
- * is set, writeObject throws NotSerializableException. No serialVersionUID is declared, so the
+ * Implements Serializable, as do Item and the types nested under it. Java serialization of an
+ * instance still depends on the runtime objects held in its List and Object fields being
+ * serializable. No serialVersionUID is declared, so the
  * runtime derives one from the class shape. Adding, removing or retyping a field then makes bytes
  * written earlier unreadable.
  */
@@ -39,7 +39,7 @@ public class GoodsDetail implements Serializable {
      * publication. There is no equals or hashCode, so two Items with equal fields compare unequal
      * and a HashSet keeps both.
      */
-    public static class Item {
+    public static class Item implements Serializable {
 
         /**
          * sku_id is stored apart from sku. Nothing here keeps it equal to sku.getId(), and either
@@ -450,11 +450,11 @@ public class GoodsDetail implements Serializable {
         }
 
         /**
-         * Does not implement Serializable. The three price fields are independent doubles with no
+         * Implements Serializable. The three price fields are independent doubles with no
          * relation enforced among them, and original_price can receive only whole numbers through
          * its setter.
          */
-        public static class Sku {
+        public static class Sku implements Serializable {
 
             private String img;
             /**
@@ -619,7 +619,7 @@ public class GoodsDetail implements Serializable {
         }
 
         /**
-         * Unlike GroupedItemProperties, this type and its Addition and Basic elements implement
+         * Like GroupedItemProperties, this type and its Addition and Basic elements implement
          * Serializable, so it can be serialized on its own. As a static nested class it carries no
          * reference to the enclosing Item. Whether a given instance serializes also depends on the
          * List implementations handed to the setters, since the fields are typed only as the List
@@ -953,10 +953,10 @@ public class GoodsDetail implements Serializable {
         }
 
         /**
-         * Unlike GroupedItemPropertiesV2, neither this class nor its element types implement
+         * Like GroupedItemPropertiesV2, this class and its element types implement
          * Serializable. Each of the four lists is independent and null until set.
          */
-        public static class GroupedItemProperties {
+        public static class GroupedItemProperties implements Serializable {
             private List<ExtraInfo> extra_info;
             private List<BasicInfo> basic_info;
             private List<Warranty> warranty;
@@ -995,10 +995,10 @@ public class GoodsDetail implements Serializable {
             }
 
             /**
-             * Same fifteen-field shape as the other property types, not serializable, and with no
+             * Same fifteen-field shape as the other property types, serializable, and with no
              * equals or hashCode, so equal-looking entries compare unequal.
              */
-            public static class Edition {
+            public static class Edition implements Serializable {
 
                 private int id;
                 private String name;
@@ -1140,7 +1140,7 @@ public class GoodsDetail implements Serializable {
             /**
              * Same shape as Edition, but a separate type that is not interchangeable with it.
              */
-            public static class Warranty {
+            public static class Warranty implements Serializable {
 
                 private int id;
                 private String name;
@@ -1280,10 +1280,10 @@ public class GoodsDetail implements Serializable {
             }
 
             /**
-             * Same shape as Edition. The V2 counterpart is Basic, which is serializable while this
-             * is not.
+             * Same shape as Edition. The V2 counterpart is Basic, and like this class it is
+             * serializable.
              */
-            public static class BasicInfo {
+            public static class BasicInfo implements Serializable {
 
                 private int id;
                 private String name;
@@ -1423,10 +1423,10 @@ public class GoodsDetail implements Serializable {
             }
 
             /**
-             * Same shape as Edition. The V2 counterpart is Addition, which is serializable while
-             * this is not.
+             * Same shape as Edition. The V2 counterpart is Addition, and like this class it is
+             * serializable.
              */
-            public static class ExtraInfo {
+            public static class ExtraInfo implements Serializable {
 
                 private int id;
                 private String name;
@@ -1571,7 +1571,7 @@ public class GoodsDetail implements Serializable {
          * format check. id and user_id are separate ints, and nothing here relates either one to
          * Item.owner_id.
          */
-        public static class Owner {
+        public static class Owner implements Serializable {
 
             private String email;
             private String country;
@@ -1683,7 +1683,7 @@ public class GoodsDetail implements Serializable {
          * lists means copying field by field. With no equals or hashCode, duplicate entries
          * compare unequal and a Set does not collapse them.
          */
-        public static class ReliedUsersSample {
+        public static class ReliedUsersSample implements Serializable {
 
             private String updated;
             private String province;
@@ -1776,7 +1776,7 @@ public class GoodsDetail implements Serializable {
          * Same fields as Advantages and the other property types, declared in a different order.
          * Declaration order does not affect the accessors.
          */
-        public static class Disadvantages {
+        public static class Disadvantages implements Serializable {
 
             private int id;
             private String created;
@@ -1919,7 +1919,7 @@ public class GoodsDetail implements Serializable {
          * A separate type from Disadvantages with identical fields, so an element cannot move
          * between the two lists without copying each field.
          */
-        public static class Advantages {
+        public static class Advantages implements Serializable {
 
             private int id;
             private String created;
@@ -2062,7 +2062,7 @@ public class GoodsDetail implements Serializable {
          * Same shape as ReliedUsersSample, with created likewise typed as Object. Nothing here
          * checks relied_users_count against the size of this list.
          */
-        public static class ReliedUsers {
+        public static class ReliedUsers implements Serializable {
 
             private String updated;
             private String province;
@@ -2154,7 +2154,7 @@ public class GoodsDetail implements Serializable {
          * Same fields as Advantages and Disadvantages in yet another order. Which list an entry
          * belongs to depends only on the setter it was passed to, not on any field inside it.
          */
-        public static class ItemProperties {
+        public static class ItemProperties implements Serializable {
 
             private int id;
             private int grade;

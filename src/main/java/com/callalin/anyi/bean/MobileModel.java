@@ -1,5 +1,8 @@
 package com.callalin.anyi.bean;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -339,6 +342,17 @@ public class MobileModel {
          * Public field with no accessors. The text is kept as given and is not parsed here.
          */
         public String modeAJson;
+
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            ObjectOutputStream.PutField fields = out.putFields();
+            fields.put("modeAJson", modeAJson);
+            out.writeFields();
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            ObjectInputStream.GetField fields = in.readFields();
+            modeAJson = (String) fields.get("modeAJson", null);
+        }
     }
 
     /**

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Groups the models under one type, identified by sku_lv3_cd and named by sku_lv3_name.
  */
-public class MobileType {
+public class MobileType implements Serializable {
     private int sku_lv3_cd;
     private String sku_lv3_name;          //type的名称
     /**

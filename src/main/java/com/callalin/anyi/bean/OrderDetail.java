@@ -221,7 +221,7 @@ public class OrderDetail {
     /**
      * This is a non-static inner class, so every instance holds a hidden reference to an enclosing
      * OrderDetail. Outside this class it can only be built as outerInstance.new TradeCommunity().
-     * The same holds for Buyer, Owner, RelySample, OrderDetails and its nested Item and Sku. It
+     * The same holds for Buyer, Owner and RelySample, and for the Item and Sku nested in OrderDetails. It
      * has the same fields as NearCommunity but is a separate type, so converting between them
      * means copying field by field.
      */
@@ -597,8 +597,8 @@ public class OrderDetail {
     }
 
     /**
-     * This is a static nested class, so unlike its siblings it needs no enclosing OrderDetail and
-     * can be rebuilt from a Parcel on its own.
+     * This is a static nested class, so unlike most of its siblings it needs no enclosing
+     * OrderDetail and can be rebuilt from a Parcel on its own.
      */
     public static class OrderOperations implements Parcelable {
 
@@ -705,7 +705,7 @@ public class OrderDetail {
         }
     }
 
-    public class OrderDetails implements Serializable {
+    public static class OrderDetails implements Serializable {
         private boolean is_disabled;
         private int id;
         private int order_id;
@@ -783,7 +783,7 @@ public class OrderDetail {
             return is_disabled;
         }
 
-        public class Item {
+        public class Item implements Serializable {
             private int sale_status;
             private int sku_id;
             private String created;
@@ -976,7 +976,7 @@ public class OrderDetail {
                 return imgs;
             }
 
-            public class Sku {
+            public class Sku implements Serializable {
                 private int lv1_cd;
                 private int lv2_cd;
                 private int lv3_cd;

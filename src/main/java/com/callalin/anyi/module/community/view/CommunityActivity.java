@@ -170,6 +170,7 @@ public class CommunityActivity extends BaseActivity implements CommunityView {
   public void releaseOnDestory() {
     EventBus.getDefault().unregister(this);
     LocationHelper.getInstance(this).stopLocation();
+    locationClient.stop();
     mapView.onDestroy();
   }
 
@@ -240,10 +241,12 @@ public class CommunityActivity extends BaseActivity implements CommunityView {
       addNearCommunityMarkers(nearCommunities);
     }
 
-    int size = nearCommunities.size();
+    int size = nearCommunities == null ? 0 : nearCommunities.size();
 
     // 展示附近社区
-    communities.add(new Community(true, "定位社区"));
+    if (size > 0) {
+      communities.add(new Community(true, "定位社区"));
+    }
 
     for (int i = 0; i < size; i++) {
       NearCommunity nearCommunity = nearCommunities.get(i);

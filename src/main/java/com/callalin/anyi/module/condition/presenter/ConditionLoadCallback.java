@@ -33,6 +33,7 @@ class ConditionLoadCallback implements HttpUtils.ResponseCallback<String> {
 			presenter.view.showItems(items, loadType);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			presenter.view.showError(new ErrorMsg(null, e.getMessage()));
 		}
 	}
 

@@ -19,7 +19,7 @@ public class GoodsCommentPresenter {
 
     public void createComment(String comment, int itemId, int commentId) {
         CommentCreateCallback callback = new CommentCreateCallback(this);
-        String url = "http://shop.example/ne/comment/create.json";
+        String url = "https://shop.example/ne/comment/create.json";
         Object[] keys;
         Object[] values;
         if (commentId != -1) {

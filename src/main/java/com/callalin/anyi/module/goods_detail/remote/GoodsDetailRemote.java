@@ -16,7 +16,7 @@ public class GoodsDetailRemote implements GoodsDetailApi {
     @Override
     public void previewOrder(PreviewOrderRequest previewOrderRequest, HttpUtils.ResponseCallback<String> callBack) {
         try {
-            HttpUtils.request("http://shop.example/ne/order/preview.json", UserSession.createAuthorizedRequest(),
+            HttpUtils.request("https://shop.example/ne/order/preview.json", UserSession.createAuthorizedRequest(),
                     previewOrderRequest, callBack);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

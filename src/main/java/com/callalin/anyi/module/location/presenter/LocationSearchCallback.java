@@ -24,6 +24,7 @@ class LocationSearchCallback implements HttpUtils.ResponseCallback<String> {
             presenter.locationView.showLocations(locations);
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.locationView.onNetFail(null, e.getMessage());
         }
     }
 

@@ -227,8 +227,8 @@ public class LocationActivity extends BaseActivity implements LocationView {
 			// lat_lan stays 0 until the first marker is drawn. After that it holds the last drawn
 			// coordinate, since skipped entries do not update it.
 			if (lat_lan != 0) {
-				// skip a location sharing a coordinate with the previous marker
-				if (lat_lan == location.getBaidu_latitude() || lon_lan == location.getBaidu_longitude()) {
+				// skip a location sharing both coordinates with the previous marker
+				if (lat_lan == location.getBaidu_latitude() && lon_lan == location.getBaidu_longitude()) {
 					// Skipped entries get no marker, so labels can jump, for example 1, 2, 4.
 					continue;
 				}

@@ -28,12 +28,13 @@ class BannerCallback implements HttpUtils.ResponseCallback<String>
         List<HomeBanner> banners = null;
         try
         {
-            // On a JSON error the view gets neither showBanners nor showBannerError.
+            // On a JSON error the view gets showBannerError.
             banners = JsonUtils.parseNestedList(response, HomeBanner.class, "ads");
             presenter.view.showBanners(banners);
         } catch (JSONException e)
         {
             e.printStackTrace();
+            presenter.view.showBannerError(new ErrorMsg("", e.getMessage()));
         }
     }
 

@@ -31,13 +31,13 @@ class GoodsListCallback implements HttpUtils.ResponseCallback<String>
     {
         try
         {
-            // Items come from the "items" list. A JSON error reaches neither onGoodsLoaded nor
-            // showGoodsError.
+            // Items come from the "items" list. A JSON error is passed on to showGoodsError.
             List<GoodsItem> goods = JsonUtils.parseNestedList(response, GoodsItem.class, "items");
             presenter.view.onGoodsLoaded(goods, mode);
         } catch (JSONException e)
         {
             e.printStackTrace();
+            onError(null, e.getMessage());
         }
     }
 

@@ -236,7 +236,9 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals("去设置", ((TextView) settings.findViewById(R.id.btn_confirm)).getText().toString());
         shadow.clearNextStartedActivities();
         settings.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(Settings.ACTION_APPLICATION_SETTINGS, shadow.getNextStartedActivity().getAction());
+        Intent appSettings = shadow.getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, appSettings.getAction());
+        assertEquals("package:" + main.getPackageName(), appSettings.getDataString());
 
         // instead, the no-community page opens the location page
         shownStateView(main).performClick();

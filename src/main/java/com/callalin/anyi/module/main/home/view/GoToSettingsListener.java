@@ -1,6 +1,7 @@
 package com.callalin.anyi.module.main.home.view;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 
 import common.utils.CommonDialog;
@@ -14,8 +15,9 @@ class GoToSettingsListener implements CommonDialog.CancelListener {
 
 	@Override
 	public void onCancel() {
-		// Opens the system application settings screen, where location can be granted by hand.
-		Intent intent = new Intent(Settings.ACTION_APPLICATION_SETTINGS);
+		// Opens this app's details screen in system settings, where location can be granted by hand.
+		Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+				Uri.fromParts("package", fragment.getActivity().getPackageName(), null));
 		fragment.startActivity(intent);
 	}
 }

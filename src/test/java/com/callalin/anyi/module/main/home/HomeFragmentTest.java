@@ -155,6 +155,7 @@ public class HomeFragmentTest extends AppTestBase {
 
         Activity condition = next(main);
         assertEquals(ConditionActivity.class, condition.getClass());
+        assertEquals(firstRead, condition.getIntent().getStringExtra("intent_key_last_read_ts"));
         PullToRefreshBase<?> ptr = (PullToRefreshBase<?>) condition.findViewById(R.id.ptr_listView);
         ListView list = (ListView) ptr.getRefreshableView();
         waitFor(() -> rows(list) == 20);

@@ -357,7 +357,9 @@ public class HomeFragment extends BaseFragment implements
 		notifyLayout.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
 		setViewText(R.id.tv_newGoodsCount, getResources()
 				.getString(R.string.new_goods_count, count));
-		presenter.saveLastReadTs(getActivity());
+		if (count <= 0) {
+			presenter.saveLastReadTs(getActivity());
+		}
 	}
 
 	/**

@@ -25,6 +25,10 @@ class ShowGoodsRunnable implements Runnable {
         // A null or empty result shows the empty view only when nothing is listed yet. Otherwise
         // it just reports that there is no more data.
         if (goods == null || goods.size() == 0) {
+            if (refreshType == AppConstants.ListLoadType.Refresh) {
+                fragment.goodsList.clear();
+                fragment.goodsAdapter.updateAll(fragment.goodsList);
+            }
             if (fragment.goodsList.size() == 0) {
                 fragment.showEmptyView();
             } else {

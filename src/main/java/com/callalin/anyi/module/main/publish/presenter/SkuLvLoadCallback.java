@@ -25,8 +25,10 @@ class SkuLvLoadCallback implements HttpUtils.ResponseCallback<String> {
             presenter.view.showSkuLvs(items);
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.view.showLoadError(null, e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
+            presenter.view.showLoadError(null, e.getMessage());
         }
     }
 

@@ -85,7 +85,7 @@ public class ModifyUserName extends BaseActivity
 		else
 		{
 			Logger.logStub("token: <hidden>");
-			HttpUtils.request("http://service.example/ne/user/update.json",
+			HttpUtils.request("https://service.example/ne/user/update.json",
 					 new String[]
 					{"Authorization", "AV"}, new String[]
 					{"JWT " + userInfo.getToken(), "Android1"}, new String[]

@@ -31,6 +31,8 @@ class LoadCommunitiesCallback implements HttpUtils.ResponseCallback<String>
 		catch(JSONException e)
 		{
 			e.printStackTrace();
+			presenter.view.showLoadFailure(e.getClass().getSimpleName(), e.getMessage());
+			return;
 		}
 		
 		presenter.view.showCommunities(communities);

@@ -18,11 +18,12 @@ class HideItemCallback implements HttpUtils.ResponseCallback<String> {
     public void onSuccess(String response) {
         try {
             JSONObject js = new JSONObject(response);
-            String message = js.getString("hint");
+            String message = js.optString("hint");
             presenter.view.onItemDeleted(message, position);
 
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.view.onItemDeleted("", position);
         }
     }
 

@@ -25,6 +25,7 @@ class PublishListCallback implements HttpUtils.ResponseCallback<String> {
             books = JsonUtils.parseNestedList(response, MyPublish.class, "items");
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.view.showError("", e.getMessage());
         }
         if (books != null) {
             presenter.view.showItems(books, page);

@@ -24,6 +24,9 @@ import com.callalin.anyi.module.publish2.view.publish_goods.PublishActivity;
 import com.callalin.anyi.module.user_center.view.UserCenterActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import common.event.StatusHolder;
+import de.greenrobot.event.EventBus;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -188,5 +191,11 @@ public class MyPublishTest extends AppTestBase {
         assertEquals(Arrays.asList("旧台灯", "￥35.00", "可购买"), texts(first));
         list.performItemClick(first, list.getHeaderViewsCount(), 0);
         assertEquals(lamp, shadowOf(theirs).getNextStartedActivity().getIntExtra("intent_key_goods_id", 0));
+
+        // a change posted while signed in reloads the seller's goods, not the signed-in user's
+        signIn("13800000002");
+        publish(seller.getString("token"), "旧椅子", "20");
+        EventBus.getDefault().post(new StatusHolder(true));
+        waitFor(() -> rows(list) == 3);
     }
 }

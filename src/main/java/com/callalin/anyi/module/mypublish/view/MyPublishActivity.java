@@ -241,7 +241,7 @@ public class MyPublishActivity extends BaseActivity implements AdapterView.OnIte
 
     public void onEvent(StatusHolder holder) {
         if (holder.getEnabled()) {
-            presenter.loadOnShelfItems(UserSession.getUserInfo().getUser_id(), pageIndex = 1);
+            presenter.loadOnShelfItems(userIdArg, pageIndex = 1);
         }
     }
 

@@ -23,6 +23,7 @@ class OrderDetailLoadCallback implements HttpUtils.ResponseCallback<String> {
             detail = JsonUtils.fromJson(new JSONObject(response).getJSONObject("data").toString(), OrderDetail.class);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         presenter.view.showOrderDetail(detail);
         presenter.view.showOrderTrack(AppConstants.ORDER_TRACK_MAP.get(detail.getStatus()));

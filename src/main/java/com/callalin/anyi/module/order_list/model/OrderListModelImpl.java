@@ -20,7 +20,7 @@ public class OrderListModelImpl implements OrderListModel {
     // 买单和卖单同一接口，字段由请求体决定
     private void loadOrders(Object req, HttpUtils.ResponseCallback<String> callback) {
         try {
-            HttpUtils.request("http://shop.example/ne/order/list.json", UserSession.createAuthorizedRequest(),
+            HttpUtils.request("https://shop.example/ne/order/list.json", UserSession.createAuthorizedRequest(),
                     req, callback);
         } catch (Exception e) {
             e.printStackTrace();

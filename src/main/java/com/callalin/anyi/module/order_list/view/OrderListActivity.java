@@ -125,6 +125,10 @@ public class OrderListActivity extends BaseActivity implements OrderListView {
 
     @Override
     public void showLoadError(String code, String hint) {
+        // a failed later page is requested again by the next load
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(this, hint);
         // Rows already shown are kept; the fail view with its retry button appears only when the
         // list is empty.

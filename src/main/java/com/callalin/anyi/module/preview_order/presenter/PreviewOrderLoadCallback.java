@@ -29,8 +29,10 @@ class PreviewOrderLoadCallback implements HttpUtils.ResponseCallback<String> {
             finish = JsonUtils.fromJson(orderObj.toString(), CreateOrderFinish.class);
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.view.showFailure(null, e.getMessage());
+            return;
         }
-        // This runs even when parsing failed, so the view can receive null here.
+        // This runs only when parsing succeeded.
         presenter.view.onOrderCreated(finish);
     }
 

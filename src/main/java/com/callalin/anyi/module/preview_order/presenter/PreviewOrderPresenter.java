@@ -15,7 +15,7 @@ public class PreviewOrderPresenter {
 
     public void createOrder(CreateOrderRequest createOrderRequest) {
         try {
-            HttpUtils.request("http://shop.example/ne/order/create.json", UserSession.createAuthorizedRequest(),
+            HttpUtils.request("https://shop.example/ne/order/create.json", UserSession.createAuthorizedRequest(),
                     createOrderRequest, new PreviewOrderLoadCallback(this));
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,11 +20,12 @@ class PublishHintCallback implements HttpUtils.ResponseCallback<String> {
         try {
             JSONObject json = new JSONObject(response);
             // The hint is read at the top level. If it is missing, the exception is printed and
-            // the view gets neither a success nor an error call.
+            // the view is still told of the success, with an empty hint.
             String hint = json.getString("hint");
             presenter.view.onPublishSuccess(hint);
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.view.onPublishSuccess("");
         }
     }
 

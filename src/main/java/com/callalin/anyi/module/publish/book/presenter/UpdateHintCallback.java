@@ -19,12 +19,13 @@ class UpdateHintCallback implements HttpUtils.ResponseCallback<String> {
 
         try {
             JSONObject json = new JSONObject(response);
-            // Same as publishing: if the top-level hint is missing, onUpdateSuccess is skipped and
-            // no error is shown.
+            // As with publishing, a missing top-level hint still reports the success, with an empty
+            // hint.
             String hint = json.getString("hint");
             presenter.view.onUpdateSuccess(hint);
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.view.onUpdateSuccess("");
         }
     }
 

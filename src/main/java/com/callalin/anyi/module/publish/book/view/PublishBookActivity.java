@@ -122,8 +122,8 @@ public class PublishBookActivity extends BaseActivity implements PublishBookView
         photos = new ArrayList<>();
         publishRequest = new PublishGoodsRequest();
         photoAdapter = new PhotoGridAdapter(this, photos, maxPhotoCount);
-        // Defaults to the last fineness option. This is the list's own object, so the setters in
-        // fillFromBookDetail change that shared entry.
+        // Defaults to the last fineness option. This is the list's own object, and
+        // fillFromBookDetail replaces it with a copy holding the listing's own fineness.
         fineness = FinenessOptions.list.get(FinenessOptions.list.size() - 1);
     }
 
@@ -201,8 +201,7 @@ public class PublishBookActivity extends BaseActivity implements PublishBookView
         descriptionEdit.setText(bookDetail.getElaboration());
         showSku(bookDetail.getSku());
         finenessView.setText(bookDetail.getFineness_name());
-        fineness.setFinenessValue(bookDetail.getFineness());
-        fineness.setFinenessText(bookDetail.getFineness_name());
+        fineness = new Fineness(bookDetail.getFineness(), bookDetail.getFineness_name());
 
         List<PublishBookDetail.Community> bookCommunities = bookDetail.getCommunities();
         communities = new ArrayList<>();

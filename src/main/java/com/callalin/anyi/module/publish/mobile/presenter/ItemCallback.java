@@ -37,6 +37,7 @@ class ItemCallback implements HttpUtils.ResponseCallback<String> {
             presenter.onItemLoaded(model.getSku_id(), model, customProperty);
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.view.showLoadError(null, e.getMessage());
         }
     }
 

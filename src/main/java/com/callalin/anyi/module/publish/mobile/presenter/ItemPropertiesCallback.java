@@ -38,11 +38,12 @@ class ItemPropertiesCallback implements HttpUtils.ResponseCallback<String> {
             results.add(formatter.formatCustomGroup(customProperty, groups.get(3), 3));
             results.add(formatter.formatCustomGroup(customProperty, groups.get(4), 4));
             results.add(formatter.formatCustomGroup(customProperty, groups.get(5), 5));
-            // The view receives results only after all six entries are added; a parse failure only
-            // prints the exception.
+            // The view receives results only after all six entries are added; a parse failure is
+            // reported to the view as a load error.
             formatter.view.showDetail(model, customProperty, results);
         } catch (JSONException e) {
             e.printStackTrace();
+            formatter.view.showLoadError(null, e.getMessage());
         }
     }
 

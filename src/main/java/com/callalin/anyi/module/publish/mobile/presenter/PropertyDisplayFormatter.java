@@ -51,8 +51,8 @@ public class PropertyDisplayFormatter {
                 }
             }
         }
-        // Drops the trailing space left by the last append.
-        return builder.toString().substring(0, builder.length() - 1);
+        // Drops the trailing space left by the last append, or yields "无" if nothing was checked.
+        return trimTrailingSeparator(builder);
     }
 
 

@@ -132,7 +132,7 @@ public class MobileProfileActivity extends BaseActivity implements PropertyGroup
 
 
         // expand all Groups
-        for(int i = 0; i < expandableListView.getCount(); i++) {
+        for(int i = 0; i < expandableListView.getExpandableListAdapter().getGroupCount(); i++) {
             expandableListView.expandGroup(i);
         }
 

@@ -19,8 +19,7 @@ class CommunitiesCallback implements HttpUtils.ResponseCallback<String> {
     }
 
     /**
-     * A JSONException still passes the list built so far to the view, which may be empty, rather
-     * than reporting an error.
+     * A JSONException is reported to the view as an error instead of showing a partial list.
      */
     @Override
     public void onSuccess(String result) {
@@ -35,6 +34,8 @@ class CommunitiesCallback implements HttpUtils.ResponseCallback<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.view.showCommunitiesError(null, e.getMessage());
+            return;
         }
         presenter.view.showCommunities(communities);
     }

@@ -13,15 +13,16 @@ class PublishCallback implements HttpUtils.ResponseCallback<String> {
     }
 
     /**
-     * Only the "hint" field reaches the view; if it is absent, the exception is printed and the
-     * view gets no call.
+     * Only the "hint" field reaches the view; if it is absent or the result is not valid JSON,
+     * the view gets an empty hint.
      */
     @Override
     public void onSuccess(String result) {
         try {
-            presenter.view.onPublishSuccess(new JSONObject(result).getString("hint"));
+            presenter.view.onPublishSuccess(new JSONObject(result).optString("hint", ""));
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.view.onPublishSuccess("");
         }
     }
 

@@ -14,7 +14,7 @@ class UpdateCallback implements HttpUtils.ResponseCallback<String> {
 
     /**
      * Only the "hint" field reaches the view; if it is absent, the exception is printed and the
-     * view gets no call.
+     * view is told of success with an empty hint.
      */
     @Override
     public void onSuccess(String result) {
@@ -22,6 +22,7 @@ class UpdateCallback implements HttpUtils.ResponseCallback<String> {
             presenter.view.onUpdateSuccess(new JSONObject(result).getString("hint"));
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.view.onUpdateSuccess("");
         }
     }
 

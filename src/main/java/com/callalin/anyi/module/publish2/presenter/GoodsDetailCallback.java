@@ -40,10 +40,11 @@ class GoodsDetailCallback implements HttpUtils.ResponseCallback<String> {
             Map map = gson.fromJson(property.modeAJson, Map.class);
 
             // Runs after modeAJson is set, so the view receives the model with that text filled
-            // in. Parse errors are only printed.
+            // in. Parse errors are reported to the view as a load failure.
             presenter.view.onModelLoaded(mobileModel);
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.view.onLoadFailed("", e.getMessage());
         }
     }
 

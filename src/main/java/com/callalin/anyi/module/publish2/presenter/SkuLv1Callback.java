@@ -11,8 +11,8 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * Shows the "all" list as SkuLv1 items. Request errors are wrapped in ErrorMsg, while parse errors
- * are only printed.
+ * Shows the "all" list as SkuLv1 items. Request errors and parse errors are wrapped in ErrorMsg
+ * and reported to the view.
  */
 class SkuLv1Callback implements HttpUtils.ResponseCallback<String> {
     final SkuLv1Presenter presenter;
@@ -30,6 +30,7 @@ class SkuLv1Callback implements HttpUtils.ResponseCallback<String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.view.showLoadError(new ErrorMsg(null, e.getMessage()));
         }
     }
 

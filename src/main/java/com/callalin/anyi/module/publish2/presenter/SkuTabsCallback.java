@@ -51,6 +51,7 @@ class SkuTabsCallback implements HttpUtils.ResponseCallback<String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.view.onLoadFailed(null, e.getMessage());
         }
     }
 

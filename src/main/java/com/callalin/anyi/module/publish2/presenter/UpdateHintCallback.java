@@ -15,12 +15,13 @@ class UpdateHintCallback implements HttpUtils.ResponseCallback<String> {
     @Override
     public void onSuccess(String json) {
         try {
-            // The response must carry a top-level "hint". Without it the error is printed and the
-            // view gets no callback.
+            // The response should carry a top-level "hint". Without it the error is printed and the
+            // view is told of the success with an empty hint.
             String hint = new JSONObject(json).getString("hint");
             presenter.view.onUpdateSuccess(hint);
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.view.onUpdateSuccess("");
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -506,6 +507,23 @@ public class PublishActivity extends BaseActivity implements PublishView {
         startActivityForResult(intent, REQUEST_CODE_CAMERA);
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraOutputFile != null) {
+            outState.putString("camera_output_file", cameraOutputFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("camera_output_file");
+        if (path != null) {
+            cameraOutputFile = new File(path);
+        }
+    }
 
     private void cropImage(Uri cameraUri) {
         // Crops square to 1024x1024 and writes back into the camera file. With return-data false

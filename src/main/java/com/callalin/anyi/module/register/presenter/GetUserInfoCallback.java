@@ -28,13 +28,13 @@ class GetUserInfoCallback implements HttpUtils.ResponseCallback<String> {
             // The token comes from the earlier login response, not from this one.
             userInfo.setToken(presenter.token);
             userInfo.setPhone_no(user.getString("phone_no"));
-            userInfo.setPhoto_address(user.getString("photo_address"));
+            userInfo.setPhoto_address(user.optString("photo_address", ""));
             // Saved before the view is told that registration is complete.
             presenter.loginApi.saveUserInfo(userInfo);
             presenter.view.onRegisterComplete(userInfo);
             Logger.logStub("saveUserInfo");
         } catch (JSONException e) {
-            // Any missing field stops before the save, so nothing is stored and the view is not
+            // A missing required field stops before the save, so nothing is stored and the view is not
             // notified.
             e.printStackTrace();
         }

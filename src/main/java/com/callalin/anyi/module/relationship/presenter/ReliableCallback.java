@@ -37,6 +37,7 @@ class ReliableCallback implements HttpUtils.ResponseCallback<String> {
             presenter.view.showContacts(contactBeen);
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.view.onLoadFailed(e.getClass().getSimpleName(), e.getMessage());
         }
     }
 

@@ -45,6 +45,7 @@ class ReliedCallback implements HttpUtils.ResponseCallback<String> {
             presenter.view.showContacts(contactBeen);
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.view.onLoadFailed(e.getClass().getSimpleName(), e.getMessage());
         }
     }
 

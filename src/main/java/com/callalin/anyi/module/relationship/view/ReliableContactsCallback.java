@@ -43,8 +43,9 @@ class ReliableContactsCallback implements HttpUtils.ResponseCallback<String> {
             Collections.sort(contactList, new ContactLetterComparator());
             fragment.renderContacts(contactList);
         } catch (JSONException e) {
-            // A parse failure is only logged; neither the fail view nor the list is shown.
+            // A parse failure is logged and the fail view is shown.
             e.printStackTrace();
+            fragment.showFailView();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.callalin.anyi.module.search_goods.b;
 
+import com.callalin.anyi.bean.ErrorMsg;
 import com.callalin.anyi.bean.GoodsItem;
 
 import common.utils.AppConstants;
@@ -30,17 +31,18 @@ class SearchCallback implements HttpUtils.ResponseCallback<String> {
         Logger.logStub("搜索物品:" + s);
         List<GoodsItem> goodsItem = null;
         try {
-            // Only the "items" array is read. On a JSON error the view is never called, so it
-            // shows neither the empty view nor a toast.
+            // Only the "items" array is read. A JSON error is passed on to showGoodsError.
             goodsItem = JsonUtils.parseNestedList(s, GoodsItem.class, "items");
             presenter.view.showGoods(goodsItem,listener);
         } catch (JSONException e) {
             e.printStackTrace();
+            presenter.view.showGoodsError(new ErrorMsg(null, e.getMessage()));
         }
     }
 
     @Override
     public void onError(String code, String msg) {
+        presenter.view.showGoodsError(new ErrorMsg(code, msg));
     }
 
     @Override

@@ -238,6 +238,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchView{
             if (listener == AppConstants.ListLoadType.Refresh) {
                 showEmptyView();
             } else {
+                request.setPn(request.getPn() - 1);
                 ToastUtils.showToast(this, "没有更多数据");
             }
             return;
@@ -257,6 +258,11 @@ public class SearchGoodsActivity extends BaseActivity implements SearchView{
 
     @Override
     public void showGoodsError(ErrorMsg errorMsg) {
+        refreshLayout.onRefreshComplete();
+        // Only a load-more asks for a page above 1, so step back to the last loaded page.
+        if (request.getPn() > 1) {
+            request.setPn(request.getPn() - 1);
+        }
         ToastUtils.showToast(this,errorMsg.getMsg());
         showFailView();
     }

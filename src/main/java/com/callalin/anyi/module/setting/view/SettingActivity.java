@@ -262,7 +262,7 @@ public class SettingActivity extends BaseActivity {
         // Reflection exceptions are caught and printed; none reaches the caller.
         try {
             HttpUtils.request(UserSession.createAuthorizedRequest(),
-                    "http://app.example/ne/user/logout.json", new LogoutCallback(this));
+                    "https://app.example/ne/user/logout.json", new LogoutCallback(this));
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

@@ -34,7 +34,7 @@ class SetCommonCallback implements HttpUtils.ResponseCallback<String> {
 
     @Override
     public void onError(String s, String s1) {
-
+        ToastUtils.showToast((Context) presenter.view, s1 != null && !s1.isEmpty() ? s1 : s);
     }
 
     @Override

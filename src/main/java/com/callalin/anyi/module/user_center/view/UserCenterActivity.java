@@ -324,10 +324,10 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView {
                     String text1 = "您的联系人好友中" + trustPeople + "等" +
                             userLoginInfo.getVisitor_know_contacts().size() + "人信赖他";
                     SpannableStringBuilder style = new SpannableStringBuilder(text1);
-                    // Colors a single character right after 等, which is the first digit of the
-                    // count.
+                    // Colors every digit of the count right after 等.
                     style.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5a58")), text.length(),
-                            text.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            text.length() + String.valueOf(userLoginInfo.getVisitor_know_contacts().size()).length(),
+                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     trustPeopleView.setText(style);
                 } else {
                     String text = "您的联系人好友中" + trustPeople;

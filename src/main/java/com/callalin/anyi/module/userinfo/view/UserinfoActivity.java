@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
@@ -189,7 +190,7 @@ public class UserinfoActivity extends BaseActivity {
     final void openCamera() {
         // The file is created first so EXTRA_OUTPUT points at a real path. It is kept in a field
         // because onActivityResult reads it back.
-        cameraFile = new File(AppInitializer.getFileDir(getPackageName()).getAbsolutePath() + UuidUtils.generateUuid() + ".png");
+        cameraFile = new File(AppInitializer.getFileDir(getPackageName()).getAbsolutePath() + File.separator + UuidUtils.generateUuid() + ".png");
         try {
             cameraFile.createNewFile();
         } catch (IOException e) {
@@ -285,7 +286,7 @@ public class UserinfoActivity extends BaseActivity {
                 String preFix = UuidUtils.generateUuid();
                 String fileName = preFix + ".png";
 
-                String filePath = AppInitializer.getFileDir(getPackageName()).getAbsolutePath() + fileName;
+                String filePath = AppInitializer.getFileDir(getPackageName()).getAbsolutePath() + File.separator + fileName;
                 // A compressed copy goes to a new UUID-named file in the app file directory. The
                 // picked gallery file is left as is.
                 saveBitmap(filePath, BitmapUtils.compressBitmap(bitmap, 300));
@@ -306,6 +307,9 @@ public class UserinfoActivity extends BaseActivity {
 
             File file = new File(cameraFile.getAbsolutePath());
             Bitmap bitmap = BitmapUtils.decodeBitmap(cameraFile.getAbsolutePath(), 300, 300);
+            if (bitmap == null) {
+                return;
+            }
             // The compressed image overwrites the same file the camera wrote.
             saveBitmap(cameraFile.getAbsolutePath(), BitmapUtils.compressBitmap(bitmap, 300));
             if (file.exists()) {
@@ -351,6 +355,23 @@ public class UserinfoActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("cameraFile");
+        if (path != null) {
+            cameraFile = new File(path);
         }
     }
 

@@ -39,9 +39,15 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * UI代理类
      */
     private IViewHelper iView = new ViewHelperImpl() {
+        private View cachedRoot;
+
         @Override
         public <T> T getView(int id, Class<T> clazz) {
-            // Each id is looked up once, and later calls are served from viewMap.
+            // Each id is looked up once per rootView, and later calls are served from viewMap.
+            if (cachedRoot != rootView) {
+                ((Map) viewMap).clear();
+                cachedRoot = rootView;
+            }
             T view;
             if (viewMap.containsKey(id)) {
                 view = (T) viewMap.get(id);

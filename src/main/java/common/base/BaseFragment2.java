@@ -37,10 +37,16 @@ public abstract class BaseFragment2 extends Fragment implements View.OnClickList
      * UI代理类
      */
     private IViewHelper iView = new ViewHelperImpl() {
+        private View cachedRoot;
+
         @Override
         public <T> T getView(int id, Class<T> clazz) {
+            if (cachedRoot != rootView) {
+                ((Map) viewMap).clear();
+                cachedRoot = rootView;
+            }
             // Views are cached by id after the first findViewById, and repeat calls skip the
-            // lookup.
+            // lookup. The cache is emptied whenever rootView has been replaced.
             T view;
             if (viewMap.containsKey(id)) {
                 view = (T) viewMap.get(id);

@@ -147,19 +147,19 @@ public class AppConstants {
 	
 	public static final String DEFAULT_ID_TEXT = String.valueOf(CODE_NEG_100);
     
-    public static final String URL_USER_GET = "http://shop.example/ne/user/get.json?id=";
-    public static final String URL_USER_UPDATE = "http://shop.example/ne/user/update.json";
-    public static final String URL_USER_AUTH = "http://shop.example/ne/user/auth.json";
+    public static final String URL_USER_GET = "https://shop.example/ne/user/get.json?id=";
+    public static final String URL_USER_UPDATE = "https://shop.example/ne/user/update.json";
+    public static final String URL_USER_AUTH = "https://shop.example/ne/user/auth.json";
     
-    public static final String URL_USER_CREATE = "http://shop.example/ne/user/create.json";
+    public static final String URL_USER_CREATE = "https://shop.example/ne/user/create.json";
     
-    public static final String URL_GCM_DEVICE_CREATE = "http://shop.example/ne/gcm_device/create.json";
+    public static final String URL_GCM_DEVICE_CREATE = "https://shop.example/ne/gcm_device/create.json";
     
-    public static final String URL_GCM_DEVICE_DISABLE = "http://shop.example/ne/gcm_device/disable.json";
+    public static final String URL_GCM_DEVICE_DISABLE = "https://shop.example/ne/gcm_device/disable.json";
     
-    public static final String URL_VALIDATE_PHONE_CODE_CREATE = "http://shop.example/ne/user/valation_phone_code_create.json";
-    public static final String URL_FORGET_PASSWORD_CODE_CREATE = "http://shop.example/ne/user/forget_password_validation_code_create.json";
-    public static final String URL_FORGET_PASSWORD_UPDATE = "http://shop.example/ne/user/forget_password_update_password.json";
+    public static final String URL_VALIDATE_PHONE_CODE_CREATE = "https://shop.example/ne/user/valation_phone_code_create.json";
+    public static final String URL_FORGET_PASSWORD_CODE_CREATE = "https://shop.example/ne/user/forget_password_validation_code_create.json";
+    public static final String URL_FORGET_PASSWORD_UPDATE = "https://shop.example/ne/user/forget_password_update_password.json";
     
     public static final String URL_USER_COMMUNITY_LIST = "http://shop.example/ne/user_community/list.json";
     public static final String URL_COMMUNITY_NEAREST = "http://shop.example/ne/community/get_nearest.json";

@@ -19,6 +19,9 @@ public class ContactLetterComparator implements Comparator {
     public int compareFirstLetter(ContactBean c1, ContactBean c2) {
         String firstLetter1 = c1.getFirstLetter();
         String firstLetter2 = c2.getFirstLetter();
+        if(firstLetter1 != null && firstLetter1.equals(firstLetter2)) {
+            return 0;
+        }
         if("@".equals(firstLetter1) || "#".equals(firstLetter2)) {
             return -1;
         }

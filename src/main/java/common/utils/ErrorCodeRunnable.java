@@ -15,12 +15,12 @@ class ErrorCodeRunnable implements Runnable {
     }
 
     /**
-     * Prefers hint over err_desc. If either key is missing, the JSONException is only printed and
-     * onError never runs.
+     * Prefers hint over err_desc. If err_cd is missing, or both hint and err_desc are, the
+     * JSONException is only printed and onError never runs.
      */
     public void run() {
         try {
-            owner.callback.onError(json.getString("err_cd"), !TextUtils.isEmpty(json.getString("hint")) ? json.getString("hint") : json.getString("err_desc"));
+            owner.callback.onError(json.getString("err_cd"), !TextUtils.isEmpty(json.optString("hint")) ? json.optString("hint") : json.getString("err_desc"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -43,6 +43,11 @@ class ImageCallback implements com.squareup.okhttp.Callback {
                 input.reset();
             } catch (IOException e) {
                 // the stream cannot be rewound, so fetch the image again
+                try {
+                    input.close();
+                } catch (IOException closeEx) {
+                    closeEx.printStackTrace();
+                }
                 input = owner.outer.getDelegate.get(url, tag).body().byteStream();
             }
             BitmapFactory.Options options = new BitmapFactory.Options();

@@ -1,5 +1,6 @@
 package common.utils;
 
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
 final class LoadingDismissListener implements
@@ -12,10 +13,13 @@ final class LoadingDismissListener implements
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Cleared here too, so a dialog cancelled with Back is rebuilt on the next show.
-        LoadingDialogUtils.dialog = null;
+        // Cleared here too, so a dialog cancelled with Back is rebuilt on the next show. A newer
+        // dialog shown after this one was dismissed is kept.
+        if (LoadingDialogUtils.dialog == dialog) {
+            LoadingDialogUtils.dialog = null;
+        }
         if (listener != null) {
-            listener.onDismiss(LoadingDialogUtils.dialog);
+            listener.onDismiss((ProgressDialog) dialog);
         }
     }
 }

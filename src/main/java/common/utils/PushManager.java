@@ -147,6 +147,9 @@ public class PushManager {
             e.printStackTrace();
         }
 
+        if (intent.getComponent() == null) {
+            intent.setClass(context, MainActivity.class);
+        }
         context.startActivity(intent);
     }
 }

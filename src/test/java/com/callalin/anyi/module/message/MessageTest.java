@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -199,6 +200,11 @@ public class MessageTest extends AppTestBase {
         assertEquals(2, events.got.size());
         assertTrue(events.got.get(0) instanceof OrderPushEvent && events.got.get(1) instanceof GoodsPushEvent);
         agent.click(push("活动", "1", "{}"));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // logged out, an order push asks for a login and opens the main screen
+        DbHolder.getDbInstance().deleteAll(UserInfo.class);
+        agent.click(orderMsg);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 

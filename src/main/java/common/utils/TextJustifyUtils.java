@@ -39,7 +39,7 @@ public class TextJustifyUtils {
 	 */
 	private static String padWords(String words,int pixels)
 	{
-		String[] wordsArr = words.split("\\s");
+		String[] wordsArr = words.trim().split("\\s");
 		String paddings = " ";
 		// a single-word line has no gaps to spread the padding over
 		while(wordsArr.length>1 && pixels>=wordsArr.length-1)
@@ -48,7 +48,7 @@ public class TextJustifyUtils {
 			pixels -=(wordsArr.length-1);
 		}
 		int i=0;
-		String paddedWords = "";
+		String paddedWords = words.startsWith(" ") ? " " : "";
 		for(String word:wordsArr)
 		{
 			if(i<pixels)

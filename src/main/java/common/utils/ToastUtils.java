@@ -22,6 +22,7 @@ public class ToastUtils {
 				toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
 			} else {
 				toast.setText(message);
+				toast.setDuration(Toast.LENGTH_SHORT);
 			}
 			toast.show();
 		}
@@ -32,13 +33,14 @@ public class ToastUtils {
 	}
 
 	public static void showLongToast(Context context, CharSequence message) {
-		// The duration is fixed when the toast is first created; later calls change only the text.
+		// The shared toast is created once; later calls change its text and set the long duration.
 		if (toast == null) {
 			toast = Toast
 					.makeText(context.getApplicationContext(), message,
 							Toast.LENGTH_LONG);
 		} else {
 			toast.setText(message);
+			toast.setDuration(Toast.LENGTH_LONG);
 		}
 		toast.show();
 	}
@@ -52,9 +54,10 @@ public class ToastUtils {
 	public static void showToast(Context context, CharSequence message,
                                  int duration){
 		if(toast==null)
-			toast = Toast.makeText(context, message, duration);
+			toast = Toast.makeText(context.getApplicationContext(), message, duration);
 		else {
 			toast.setText(message);
+			toast.setDuration(duration);
 		}
 		toast.show();
 	}

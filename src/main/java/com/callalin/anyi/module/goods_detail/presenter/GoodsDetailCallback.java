@@ -30,7 +30,7 @@ class GoodsDetailCallback implements HttpUtils.ResponseCallback<String> {
 
     @Override
     public void onError(String code, String message) {
-        presenter.view.showCommentSuccess(code, message);
+        presenter.view.showLoadError(code, message);
     }
 
     @Override

@@ -433,7 +433,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsCommentVie
     }
 
     @Override
-    public void showCommentSuccess(String title, String msg) {
+    public void showLoadError(String code, String msg) {
         ToastUtils.showToast(this, msg);
         showFailView();
     }

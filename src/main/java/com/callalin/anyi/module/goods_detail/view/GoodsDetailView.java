@@ -12,7 +12,7 @@ public interface GoodsDetailView {
     void showGoodsDetail(GoodsDetail item);
     void showPreviewOrder(PreviewOrder order);
 
-    void showCommentSuccess(String msg, String comment);
+    void showLoadError(String code, String msg);
 
     void showCommentFailure(String code, String msg);
 

@@ -33,8 +33,8 @@ class SetCommonCallback implements HttpUtils.ResponseCallback<String> {
     }
 
     @Override
-    public void onError(String s, String s1) {
-        ToastUtils.showToast((Context) presenter.view, s1 != null && !s1.isEmpty() ? s1 : s);
+    public void onError(String code, String msg) {
+        ToastUtils.showToast((Context) presenter.view, msg != null && !msg.isEmpty() ? msg : code);
     }
 
     @Override

@@ -34,8 +34,8 @@ class SetReliableCallback implements HttpUtils.ResponseCallback<String> {
 
 
     @Override
-    public void onError(String s, String s1) {
-        ToastUtils.showToast((Context) presenter.view, s1);
+    public void onError(String code, String msg) {
+        ToastUtils.showToast((Context) presenter.view, msg);
     }
 
     @Override

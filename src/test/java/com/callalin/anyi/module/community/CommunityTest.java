@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 import common.base.BaseActivity;
 import common.utils.CommunityCache;
 
-/** Communities, locations, my communities and detail addresses (area K). */
+/** Communities, locations, my communities and detail addresses. */
 public class CommunityTest extends AppTestBase {
 
     @Before

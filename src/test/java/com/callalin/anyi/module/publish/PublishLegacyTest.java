@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The book, other-item and phone publish screens, the scanner and the photo browser (issue 12),
+ * The book, other-item and phone publish screens, the scanner and the photo browser,
  * each run from its intent as the app builds it.
  */
 public class PublishLegacyTest extends AppTestBase {

@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 import common.utils.DbHolder;
 
 /**
- * The publish tab and the publish flow (issue 11).
+ * The publish tab and the publish flow.
  */
 public class PublishGoodsTest extends AppTestBase {
 

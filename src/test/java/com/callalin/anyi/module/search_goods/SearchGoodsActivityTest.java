@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 9: search goods in the current community. */
+/** Search goods in the current community. */
 public class SearchGoodsActivityTest extends AppTestBase {
 
     @Test

@@ -51,7 +51,7 @@ import common.utils.DateUtils;
 import common.utils.DbHolder;
 import common.utils.PreferenceUtils;
 
-/** Issue 7: the home feed, friends' new goods, official goods and the no-location dialogs. */
+/** The home feed, friends' new goods, official goods and the no-location dialogs. */
 public class HomeFragmentTest extends AppTestBase {
 
     @Test

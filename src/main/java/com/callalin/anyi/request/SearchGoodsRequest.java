@@ -1,16 +1,18 @@
 package com.callalin.anyi.request;
 
+import common.utils.AppConstants;
+
 public class SearchGoodsRequest {
 private String kw;
 /**
  * high_price, low_price and min_grade start at -100, while community_id, sku_lv1_cd and pn start
  * at 0; only the empty constructor keeps these starting values.
  */
-private int high_price = -100;
-private int low_price = -100;
+private int high_price = AppConstants.CODE_NEG_100;
+private int low_price = AppConstants.CODE_NEG_100;
 private int community_id;
 private int sku_lv1_cd;
-private int min_grade = -100;
+private int min_grade = AppConstants.CODE_NEG_100;
 private String order_by;
 private int pn;
 private boolean detailed;

@@ -123,7 +123,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsCommentVie
         if (getIntent().getBooleanExtra("intent_key_is_by_location", false)) {
             locationId = LocationUtils.getLocationId(this);
         } else {
-            locationId = -100;
+            locationId = AppConstants.CODE_NEG_100;
         }
         // Built once, so goodsId and locationId must already be set above.
         previewOrderRequest = new PreviewOrderRequest(goodsId, locationId);

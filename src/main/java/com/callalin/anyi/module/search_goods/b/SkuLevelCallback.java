@@ -3,6 +3,7 @@ package com.callalin.anyi.module.search_goods.b;
 import com.callalin.anyi.bean.ErrorMsg;
 import com.callalin.anyi.bean.SkuLv;
 
+import common.utils.AppConstants;
 import common.utils.HttpUtils;
 import common.utils.JsonUtils;
 import common.utils.Logger;
@@ -31,7 +32,7 @@ class SkuLevelCallback implements HttpUtils.ResponseCallback<String> {
             skuLvs = JsonUtils.parseNestedList(s, SkuLv.class, "all");
             // An id of -100 marks "all categories". This is the same -100 the activity starts its
             // search request's sku_lv1_cd with.
-            SkuLv total = new SkuLv(-100, "全部分类", true);
+            SkuLv total = new SkuLv(AppConstants.CODE_NEG_100, "全部分类", true);
             skuLvs.add(0, total);
             presenter.view.showSkuLevels(skuLvs);
         } catch (JSONException e) {

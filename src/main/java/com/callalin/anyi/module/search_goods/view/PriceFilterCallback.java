@@ -1,5 +1,7 @@
 package com.callalin.anyi.module.search_goods.view;
 
+import common.utils.AppConstants;
+
 class PriceFilterCallback implements PriceFilterPopup.FilterListener {
     final SearchGoodsActivity activity;
 
@@ -11,9 +13,9 @@ class PriceFilterCallback implements PriceFilterPopup.FilterListener {
     public void onReset() {
         // Reset writes the same -100 to all three fields that onApply sets, so no earlier filter
         // value survives.
-        activity.request.setHigh_price(-100);
-        activity.request.setLow_price(-100);
-        activity.request.setMin_grade(-100);
+        activity.request.setHigh_price(AppConstants.CODE_NEG_100);
+        activity.request.setLow_price(AppConstants.CODE_NEG_100);
+        activity.request.setMin_grade(AppConstants.CODE_NEG_100);
         activity.refreshLayout.setRefreshing();
         // setRefreshing only shows the header; the search is started here, as the tabs do
         activity.startSearch();

@@ -15,6 +15,7 @@ import com.callalin.anyi.R;
 
 import common.ui.CustomRatingBar;
 import common.ui.custom_tab.ArrowLayout;
+import common.utils.AppConstants;
 import common.utils.ScreenUtils;
 import common.utils.TextInputs;
 import common.utils.ToastUtils;
@@ -181,24 +182,25 @@ public class PriceFilterPopup implements View.OnClickListener {
         String min = minPriceInput.getText().toString();
         String max = maxPriceInput.getText().toString();
 
-        int minPrice = -100;
-        int maxPrice = -100;
+        int minPrice = AppConstants.CODE_NEG_100;
+        int maxPrice = AppConstants.CODE_NEG_100;
 
         if (!TextUtils.isEmpty(min)) {
             minPrice = Integer.parseInt(min);
         } else {
-            params.minPrice = -100;
+            params.minPrice = AppConstants.CODE_NEG_100;
         }
 
         if (!TextUtils.isEmpty(max)) {
             maxPrice = Integer.parseInt(max);
         } else {
-            params.maxPrice = -100;
+            params.maxPrice = AppConstants.CODE_NEG_100;
         }
 
         // Bounds are compared only when both are set, so a one-sided range always passes. For
         // example, a minimum of 50 with an empty maximum gives 50 and -100.
-        if (minPrice != -100 && maxPrice != -100 && minPrice > maxPrice) {
+        if (minPrice != AppConstants.CODE_NEG_100 && maxPrice != AppConstants.CODE_NEG_100
+                && minPrice > maxPrice) {
             return null;
         }
 
@@ -214,8 +216,8 @@ public class PriceFilterPopup implements View.OnClickListener {
      * Matches the activity's starting FilterParams(-100, -100, 1).
      */
     private void resetParams(FilterParams params) {
-        params.minPrice = -100;
-        params.maxPrice = -100;
+        params.minPrice = AppConstants.CODE_NEG_100;
+        params.maxPrice = AppConstants.CODE_NEG_100;
         params.starProgress = 1;
     }
 

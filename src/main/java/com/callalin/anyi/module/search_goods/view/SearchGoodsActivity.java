@@ -89,7 +89,8 @@ public class SearchGoodsActivity extends BaseActivity implements SearchView{
         filterPopup = new PriceFilterPopup(this);
         // Both prices at -100 is the "not set" value PriceFilterPopup reads. A star value of 1
         // matches its reset value.
-        filterParams = new PriceFilterPopup.FilterParams(-100, -100, 1);
+        filterParams = new PriceFilterPopup.FilterParams(AppConstants.CODE_NEG_100,
+                AppConstants.CODE_NEG_100, 1);
 
         initSortOptions();
         initSearchRequest();
@@ -334,7 +335,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchView{
         request.setPn(1);
         request.setDetailed(true);
         // -100 is the "all categories" id, matching the entry that SkuLevelCallback prepends.
-        request.setSku_lv1_cd(-100);
+        request.setSku_lv1_cd(AppConstants.CODE_NEG_100);
         request.setOrder_by("-start_sale_date");
     }
 

@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment implements
 		// 重置ts时间为当前时间，重置id,order_by,pn,
 		goodsRequest = new HomeGoodsListRequest("1", DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), 0,
 				AppConstants.DEFAULT_ID_TEXT,
-				-100,
+				AppConstants.CODE_NEG_100,
 				community.getCommunity_id() ,true);
 		getTopbar().setTitleText(community.getCommunityName());
 	}
@@ -469,7 +469,7 @@ public class HomeFragment extends BaseFragment implements
 			goodsRequest.setPn(reset_pn);
 		} else {
 			goodsRequest.setOrder_by(AppConstants.DEFAULT_ID_TEXT);
-			goodsRequest.setPn(-100);
+			goodsRequest.setPn(AppConstants.CODE_NEG_100);
 		}
 	}
 

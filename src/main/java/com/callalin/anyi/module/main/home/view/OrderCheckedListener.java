@@ -18,7 +18,7 @@ class OrderCheckedListener implements CompoundButton.OnCheckedChangeListener {
                 fragment.goodsRequest.setPn(1);
                 fragment.goodsRequest.setOrder_by("hot");
             } else {
-                fragment.goodsRequest.setPn(-100);
+                fragment.goodsRequest.setPn(AppConstants.CODE_NEG_100);
                 fragment.goodsRequest.setOrder_by(AppConstants.DEFAULT_ID_TEXT);
             }
             fragment.orderHot = isChecked;

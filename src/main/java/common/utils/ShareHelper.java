@@ -43,7 +43,7 @@ public class ShareHelper {
     public static void shareGoodsDetail(Activity activity, GoodsDetail goodsDetail) {
         GoodsDetail.Item item = goodsDetail.getItem();
         String title = item.getTitle();
-        String desc = ContactNameFormatter.format((Object) item.getElaboration());
+        String desc = ContactNameFormatter.format(item.getElaboration());
         if (desc.isEmpty()) {
             desc = title;
         }

@@ -2,7 +2,6 @@ package com.callalin.anyi.module.goods_detail.view;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -147,7 +146,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsCommentVie
         initCannotBuyDialog();
         initGlobalFrameLayout(new GoodsDetailReloadListener(this));
         // Makes the banner square: its height equals the screen width.
-        viewPager.getLayoutParams().height = ScreenUtils.getScreenWidth((Context) this);
+        viewPager.getLayoutParams().height = ScreenUtils.getScreenWidth(this);
         setOnClickListener(this, R.id.tv_moreComment);
         commentListView.setOnItemClickListener(new GoodsCommentItemClickListener(this));
         commentEdit.setOnClickListener(new GoodsCommentFocusListener(this));
@@ -213,7 +212,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsCommentVie
      * Requires goodsDetail to be loaded; there is no null check here.
      */
     private void openOwnerProfile() {
-        Navigator.openUserProfile((Context) this, goodsDetail.getItem().getOwner().getUser_id());
+        Navigator.openUserProfile(this, goodsDetail.getItem().getOwner().getUser_id());
     }
 
     /**
@@ -345,7 +344,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsCommentVie
         if (TextUtils.isEmpty(goodsDetail.getItem().getElaboration())) {
             setGone(R.id.ll_elaboration);
         } else {
-            setViewText(R.id.tv_elaboration, ContactNameFormatter.format((Object) goodsDetail.getItem().getElaboration()));
+            setViewText(R.id.tv_elaboration, ContactNameFormatter.format(goodsDetail.getItem().getElaboration()));
         }
         // The server may send the literal text "null" as the address. That case is skipped like an
         // empty one, and the default photo stays.
@@ -416,7 +415,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsCommentVie
                 disadvantagesLayout.addView(tags);
             }
         }
-        setViewText(R.id.tv_start_sale_date, ContactNameFormatter.format((Object) goodsDetail.getItem().getStart_sale_date()));
+        setViewText(R.id.tv_start_sale_date, ContactNameFormatter.format(goodsDetail.getItem().getStart_sale_date()));
         setViewText(R.id.tv_addition, goodsDetailPresenter.joinPropertyValues(goodsDetail.getItem().getGrouped_item_properties_v2().getBasic()));
         Bundle bundle = new Bundle();
         bundle.putSerializable(GoodsDetail.Item.GroupedItemPropertiesV2.class.getSimpleName(), goodsDetail.getItem().getGrouped_item_properties_v2());

@@ -29,7 +29,7 @@ class SellOrdersCallback implements HttpUtils.ResponseCallback<String> {
         try {
             // On a JSON error the list stays null and is still delivered, so the view always gets
             // an answer.
-            orderList = (List<OrderListItem>) JsonUtils.parseNestedList(response, OrderListItem.class, "orders");
+            orderList = JsonUtils.parseNestedList(response, OrderListItem.class, "orders");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,5 @@
 package com.callalin.anyi.module.setting.view;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -237,7 +236,7 @@ public class SettingActivity extends BaseActivity {
         DecimalFormat decimalFormat = new DecimalFormat("#0.00");
         String filesize = "";
         try {
-            double file = AppInitializer.getFolderSize(Glide.getPhotoCacheDir((Context) this));
+            double file = AppInitializer.getFolderSize(Glide.getPhotoCacheDir(this));
             file = file / (1024 * 1024);
             filesize = decimalFormat.format(file) + "M";
         } catch (Exception e) {

@@ -1,6 +1,5 @@
 package com.callalin.anyi.module.user_center.view;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.Spannable;
@@ -96,8 +95,8 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView {
         headerLayout = (RelativeLayout) findViewById(R.id.relative_layout_header);
         ViewGroup.LayoutParams layoutParams = headerLayout.getLayoutParams();
         // Makes the header a square whose side is the screen width.
-        layoutParams.height = ScreenUtils.getScreenWidth((Context) this);
-        layoutParams.width = ScreenUtils.getScreenWidth((Context) this);
+        layoutParams.height = ScreenUtils.getScreenWidth(this);
+        layoutParams.width = ScreenUtils.getScreenWidth(this);
         headerLayout.setLayoutParams(layoutParams);
     }
 
@@ -199,17 +198,17 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
             // Each cell is a third of the width left after 60 px of outer margin and two 44 px
             // gaps. At 1080 px: (1080 - 60 - 88) / 3 = 310, with the remainder dropped.
-            layoutParams.width = (ScreenUtils.getScreenWidth((Context) this) - 60 - 44 * 2) / 3;
-            layoutParams.height = (ScreenUtils.getScreenWidth((Context) this) - 60 - 44 * 2) / 3;
+            layoutParams.width = (ScreenUtils.getScreenWidth(this) - 60 - 44 * 2) / 3;
+            layoutParams.height = (ScreenUtils.getScreenWidth(this) - 60 - 44 * 2) / 3;
             imageView.setLayoutParams(layoutParams);
             TextView textView = (TextView) view.findViewById(R.id.tv_publish_title);
             ViewGroup.LayoutParams layoutParams1 = textView.getLayoutParams();
-            layoutParams1.width = (ScreenUtils.getScreenWidth((Context) this) - 60 - 44 * 2) / 3;
+            layoutParams1.width = (ScreenUtils.getScreenWidth(this) - 60 - 44 * 2) / 3;
             layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             textView.setLayoutParams(layoutParams1);
             textView.setText(list.get(i).getTitle());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams
-                    ((ScreenUtils.getScreenWidth((Context) this) - 60 - 44 * 2) / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    ((ScreenUtils.getScreenWidth(this) - 60 - 44 * 2) / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (i == 0) {
                 // The first cell has a 30 px left margin and later cells 44 px. At 1080 px: 30 +
                 // 310 + 44 + 310 + 44 + 310 = 1048.
@@ -220,7 +219,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView {
             publishContainer.addView(view, params);
             // Loads only the first image of each item, with !medium appended, so every item needs
             // at least one image.
-            Glide.with(this).load((String) list.get(i).getImgs().get(0) + "!medium").placeholder(R.drawable.default_bg).centerCrop()
+            Glide.with(this).load(list.get(i).getImgs().get(0) + "!medium").placeholder(R.drawable.default_bg).centerCrop()
                     .into(imageView);
         }
         bindItemClicks(publishContainer, list);

@@ -3,7 +3,6 @@ package com.callalin.anyi.module.publish.book.view;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -259,12 +258,12 @@ public class PublishBookActivity extends BaseActivity implements PublishBookView
      */
     private void showFinenessDialog(double value) {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_fineness, null);
-        dialogView.setMinimumWidth(ScreenUtils.getScreenWidth((Context) this));
-        dialogView.setMinimumHeight(ScreenUtils.getScreenHeight((Context) this) / 3 * 1);
+        dialogView.setMinimumWidth(ScreenUtils.getScreenWidth(this));
+        dialogView.setMinimumHeight(ScreenUtils.getScreenHeight(this) / 3 * 1);
 
         ListView listView = (ListView) dialogView.findViewById(R.id.lv_fineness);
         // 列表高度为屏幕高度的三分之一减去60
-        listView.getLayoutParams().height = ScreenUtils.getScreenHeight((Context) this) / 3 * 1 - 60;
+        listView.getLayoutParams().height = ScreenUtils.getScreenHeight(this) / 3 * 1 - 60;
         listView.setAdapter(new FinenessAdapter(this, FinenessOptions.list, value));
         listView.setSelection(FinenessOptions.indexOf(value));
         listView.setOnItemClickListener(new FinenessItemListener(this));

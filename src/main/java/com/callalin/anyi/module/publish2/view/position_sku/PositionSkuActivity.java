@@ -1,7 +1,6 @@
 package com.callalin.anyi.module.publish2.view.position_sku;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -124,7 +123,7 @@ public class PositionSkuActivity extends BaseActivity implements PositionSkuView
     @Override
     public void initValues() {
         // 设置more布局的宽度是screenWidth的1/4
-        moreLayout.getLayoutParams().width = ScreenUtils.getScreenWidth((Context) this) * 1 / 4;
+        moreLayout.getLayoutParams().width = ScreenUtils.getScreenWidth(this) * 1 / 4;
         setOnClickListener(this,
                 R.id.iv_back,
                 R.id.rl_more,
@@ -382,7 +381,7 @@ public class PositionSkuActivity extends BaseActivity implements PositionSkuView
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) btn_ok.getLayoutParams();
         // The bottom margin scales with screen height: 1920 px gives 1920 * 38 / 584 = 124 px
         // after integer division.
-        layoutParams.bottomMargin = ScreenUtils.getScreenHeight((Context) this) * 38 / 584;
+        layoutParams.bottomMargin = ScreenUtils.getScreenHeight(this) * 38 / 584;
         btn_ok.setOnClickListener(new SelectSkuHintClickListener(this, dialog));
 
         ViewPager hintPager = (ViewPager) itemView.findViewById(R.id.pager);

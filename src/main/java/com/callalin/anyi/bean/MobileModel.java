@@ -341,17 +341,17 @@ public class MobileModel {
         /**
          * Public field with no accessors. The text is kept as given and is not parsed here.
          */
-        public String modeAJson;
+        public String rawJson;
 
         private void writeObject(ObjectOutputStream out) throws IOException {
             ObjectOutputStream.PutField fields = out.putFields();
-            fields.put("modeAJson", modeAJson);
+            fields.put("rawJson", rawJson);
             out.writeFields();
         }
 
         private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
             ObjectInputStream.GetField fields = in.readFields();
-            modeAJson = (String) fields.get("modeAJson", null);
+            rawJson = (String) fields.get("rawJson", null);
         }
     }
 

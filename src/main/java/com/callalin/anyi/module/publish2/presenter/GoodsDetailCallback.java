@@ -29,17 +29,17 @@ class GoodsDetailCallback implements HttpUtils.ResponseCallback<String> {
             // 对自定义属性做特殊解析
             MobileModel.UserCustomerProperties property = mobileModel.getUser_customer_properties();
             // The response is parsed a second time to keep data.item.user_customer_properties as
-            // raw JSON text in modeAJson.
-            property.modeAJson = new JSONObject(json).getJSONObject("data")
+            // raw JSON text in rawJson.
+            property.rawJson = new JSONObject(json).getJSONObject("data")
                     .getJSONObject("item")
                     .getJSONObject("user_customer_properties")
                     .toString();
 
             UserCustomProperty userCustomProperty = new UserCustomProperty();
             Gson gson = new Gson();
-            Map map = gson.fromJson(property.modeAJson, Map.class);
+            Map map = gson.fromJson(property.rawJson, Map.class);
 
-            // Runs after modeAJson is set, so the view receives the model with that text filled
+            // Runs after rawJson is set, so the view receives the model with that text filled
             // in. Parse errors are reported to the view as a load failure.
             presenter.view.onModelLoaded(mobileModel);
         } catch (JSONException e) {

@@ -27,13 +27,13 @@ class ItemCallback implements HttpUtils.ResponseCallback<String> {
             // from the raw JSON at data.item.user_customer_properties.
             MobileModel model = JsonUtils.parseNestedObject(response, MobileModel.class, "item");
             MobileModel.UserCustomerProperties userCustomerProperties = model.getUser_customer_properties();
-            userCustomerProperties.modeAJson = new JSONObject(response)
+            userCustomerProperties.rawJson = new JSONObject(response)
                     .getJSONObject("data").getJSONObject("item")
                     .getJSONObject("user_customer_properties").toString();
             UserCustomProperty customProperty = new UserCustomProperty();
             // Gson with Map.class yields nested maps with string keys, which the formatter's
             // lookups by id string depend on.
-            customProperty.setUserCustomerProperties(new Gson().fromJson(userCustomerProperties.modeAJson, Map.class));
+            customProperty.setUserCustomerProperties(new Gson().fromJson(userCustomerProperties.rawJson, Map.class));
             presenter.onItemLoaded(model.getSku_id(), model, customProperty);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -295,7 +295,7 @@ public class PublishActivity extends BaseActivity implements PublishView {
         // Taking the sku id from the loaded item lets submit pass its sku check without re-editing
         // properties.
         skuId = goodsModel.getSku_id();
-        selectedPropertiesJson = goodsModel.getUser_customer_properties().modeAJson;
+        selectedPropertiesJson = goodsModel.getUser_customer_properties().rawJson;
         fillForm(data);
         showRealView();
     }

@@ -89,7 +89,8 @@ public class SearchGoodsActivity extends BaseActivity implements SearchView{
         filterPopup = new PriceFilterPopup(this);
         // Both prices at -100 is the "not set" value PriceFilterPopup reads. A star value of 1
         // matches its reset value.
-        filterParams = new PriceFilterPopup.FilterParams(-100, -100, 1);
+        filterParams = new PriceFilterPopup.FilterParams(AppConstants.CODE_NEG_100,
+                AppConstants.CODE_NEG_100, 1);
 
         initSortOptions();
         initSearchRequest();
@@ -238,6 +239,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchView{
             if (listener == AppConstants.ListLoadType.Refresh) {
                 showEmptyView();
             } else {
+                request.setPn(request.getPn() - 1);
                 ToastUtils.showToast(this, "没有更多数据");
             }
             return;
@@ -257,6 +259,11 @@ public class SearchGoodsActivity extends BaseActivity implements SearchView{
 
     @Override
     public void showGoodsError(ErrorMsg errorMsg) {
+        refreshLayout.onRefreshComplete();
+        // Only a load-more asks for a page above 1, so step back to the last loaded page.
+        if (request.getPn() > 1) {
+            request.setPn(request.getPn() - 1);
+        }
         ToastUtils.showToast(this,errorMsg.getMsg());
         showFailView();
     }
@@ -328,7 +335,7 @@ public class SearchGoodsActivity extends BaseActivity implements SearchView{
         request.setPn(1);
         request.setDetailed(true);
         // -100 is the "all categories" id, matching the entry that SkuLevelCallback prepends.
-        request.setSku_lv1_cd(-100);
+        request.setSku_lv1_cd(AppConstants.CODE_NEG_100);
         request.setOrder_by("-start_sale_date");
     }
 

@@ -51,7 +51,7 @@ import common.utils.DateUtils;
 import common.utils.DbHolder;
 import common.utils.PreferenceUtils;
 
-/** Issue 7: the home feed, friends' new goods, official goods and the no-location dialogs. */
+/** The home feed, friends' new goods, official goods and the no-location dialogs. */
 public class HomeFragmentTest extends AppTestBase {
 
     @Test
@@ -155,6 +155,7 @@ public class HomeFragmentTest extends AppTestBase {
 
         Activity condition = next(main);
         assertEquals(ConditionActivity.class, condition.getClass());
+        assertEquals(firstRead, condition.getIntent().getStringExtra("intent_key_last_read_ts"));
         PullToRefreshBase<?> ptr = (PullToRefreshBase<?>) condition.findViewById(R.id.ptr_listView);
         ListView list = (ListView) ptr.getRefreshableView();
         waitFor(() -> rows(list) == 20);
@@ -236,7 +237,9 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals("去设置", ((TextView) settings.findViewById(R.id.btn_confirm)).getText().toString());
         shadow.clearNextStartedActivities();
         settings.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(Settings.ACTION_APPLICATION_SETTINGS, shadow.getNextStartedActivity().getAction());
+        Intent appSettings = shadow.getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, appSettings.getAction());
+        assertEquals("package:" + main.getPackageName(), appSettings.getDataString());
 
         // instead, the no-community page opens the location page
         shownStateView(main).performClick();

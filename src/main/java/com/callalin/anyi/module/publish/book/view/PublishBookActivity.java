@@ -3,11 +3,11 @@ package com.callalin.anyi.module.publish.book.view;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -122,8 +122,8 @@ public class PublishBookActivity extends BaseActivity implements PublishBookView
         photos = new ArrayList<>();
         publishRequest = new PublishGoodsRequest();
         photoAdapter = new PhotoGridAdapter(this, photos, maxPhotoCount);
-        // Defaults to the last fineness option. This is the list's own object, so the setters in
-        // fillFromBookDetail change that shared entry.
+        // Defaults to the last fineness option. This is the list's own object, and
+        // fillFromBookDetail replaces it with a copy holding the listing's own fineness.
         fineness = FinenessOptions.list.get(FinenessOptions.list.size() - 1);
     }
 
@@ -201,8 +201,7 @@ public class PublishBookActivity extends BaseActivity implements PublishBookView
         descriptionEdit.setText(bookDetail.getElaboration());
         showSku(bookDetail.getSku());
         finenessView.setText(bookDetail.getFineness_name());
-        fineness.setFinenessValue(bookDetail.getFineness());
-        fineness.setFinenessText(bookDetail.getFineness_name());
+        fineness = new Fineness(bookDetail.getFineness(), bookDetail.getFineness_name());
 
         List<PublishBookDetail.Community> bookCommunities = bookDetail.getCommunities();
         communities = new ArrayList<>();
@@ -259,12 +258,12 @@ public class PublishBookActivity extends BaseActivity implements PublishBookView
      */
     private void showFinenessDialog(double value) {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_fineness, null);
-        dialogView.setMinimumWidth(ScreenUtils.getScreenWidth((Context) this));
-        dialogView.setMinimumHeight(ScreenUtils.getScreenHeight((Context) this) / 3 * 1);
+        dialogView.setMinimumWidth(ScreenUtils.getScreenWidth(this));
+        dialogView.setMinimumHeight(ScreenUtils.getScreenHeight(this) / 3 * 1);
 
         ListView listView = (ListView) dialogView.findViewById(R.id.lv_fineness);
         // 列表高度为屏幕高度的三分之一减去60
-        listView.getLayoutParams().height = ScreenUtils.getScreenHeight((Context) this) / 3 * 1 - 60;
+        listView.getLayoutParams().height = ScreenUtils.getScreenHeight(this) / 3 * 1 - 60;
         listView.setAdapter(new FinenessAdapter(this, FinenessOptions.list, value));
         listView.setSelection(FinenessOptions.indexOf(value));
         listView.setOnItemClickListener(new FinenessItemListener(this));
@@ -540,6 +539,23 @@ public class PublishBookActivity extends BaseActivity implements PublishBookView
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
         startActivityForResult(intent, requestCodeCapture);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photo_file", photoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("photo_file");
+        if (path != null) {
+            photoFile = new File(path);
+        }
     }
 
     /**

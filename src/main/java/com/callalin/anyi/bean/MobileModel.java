@@ -1,8 +1,5 @@
 package com.callalin.anyi.bean;
 
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -334,25 +331,15 @@ public class MobileModel {
     }
 
     /**
-     * All nested types are non-static inner classes. Each instance needs an enclosing MobileModel
-     * to be created, as in model.new Sku(), and it keeps a reference to that enclosing object.
+     * The other nested types are non-static inner classes. Each instance needs an enclosing
+     * MobileModel to be created, as in model.new Sku(), and it keeps a reference to that enclosing
+     * object. This one is static, so it serializes without its MobileModel.
      */
-    public class UserCustomerProperties implements Serializable {
+    public static class UserCustomerProperties implements Serializable {
         /**
          * Public field with no accessors. The text is kept as given and is not parsed here.
          */
         public String rawJson;
-
-        private void writeObject(ObjectOutputStream out) throws IOException {
-            ObjectOutputStream.PutField fields = out.putFields();
-            fields.put("rawJson", rawJson);
-            out.writeFields();
-        }
-
-        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
-            ObjectInputStream.GetField fields = in.readFields();
-            rawJson = (String) fields.get("rawJson", null);
-        }
     }
 
     /**

@@ -44,7 +44,7 @@ public class JsonUtils {
             //将Iterable转化为JSONArray对象
             JSONArray array = new JSONArray();
             for (Object item : (Iterable<?>) src) {
-                array.put(item);
+                array.put(toJsonCompatible(item));
             }
             result = array;
         } else result = src;

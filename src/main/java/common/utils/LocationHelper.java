@@ -27,7 +27,7 @@ public class LocationHelper {
     //单例实例对象
     private static LocationHelper instance;
     //按注册对象类名保存的回调函数
-    private Map<String, LocationCallback> callbacks;
+    Map<String, LocationCallback> callbacks;
     //是否保活
     boolean keepAlive;
     //定位回调接口

@@ -34,6 +34,9 @@ class LocationReceiver implements BDLocationListener {
         if (owner.callback != null) {
             owner.callback.onLocation(owner.lastLocation);
         }
+        for (LocationHelper.LocationCallback registered : owner.callbacks.values()) {
+            registered.onLocation(owner.lastLocation);
+        }
 
         if (!owner.keepAlive) {
             owner.client.stop();

@@ -138,7 +138,7 @@ public class SkuPosition {
          */
 
         private String property_name;
-        private int property_grade_id;
+        private String property_grade_id;
         private String property_elaboration;
         private String property_value;
         private int property_id;
@@ -147,7 +147,7 @@ public class SkuPosition {
             this.property_name = property_name;
         }
 
-        public void setProperty_grade_id(int property_grade_id) {
+        public void setProperty_grade_id(String property_grade_id) {
             this.property_grade_id = property_grade_id;
         }
 
@@ -167,7 +167,7 @@ public class SkuPosition {
             return property_name;
         }
 
-        public int getProperty_grade_id() {
+        public String getProperty_grade_id() {
             return property_grade_id;
         }
 

@@ -45,7 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
+import common.event.RefreshGoodsEvent;
 import common.utils.DbHolder;
+import de.greenrobot.event.EventBus;
 
 public class GoodsDetailTest extends AppTestBase {
 
@@ -89,6 +91,9 @@ public class GoodsDetailTest extends AppTestBase {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
         assertEquals("1", ((TextView) detail.findViewById(R.id.tv_pv)).getText().toString());
+        // a refresh-goods event from another screen reloads the detail
+        EventBus.getDefault().post(new RefreshGoodsEvent());
+        waitFor(() -> "2".equals(((TextView) detail.findViewById(R.id.tv_pv)).getText().toString()));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.indicator).getVisibility());
 
         ViewPager pager = (ViewPager) detail.findViewById(R.id.pager);

@@ -34,8 +34,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -118,7 +121,10 @@ public class PublishGoodsTest extends AppTestBase {
         List<String> models = Arrays.asList("iPhone 6/16G/全网通", "在售0件", "iPhone 6/64G/全网通", "在售0件",
                 "iPhone 6s/64G/全网通", "在售1件");
         assertEquals(models, texts(results));
-        // the next page is empty: the rows stay as they were
+        // the next page of the searched keyword is empty: the rows stay as they were, though the
+        // text typed since, not searched, has a second page
+        copySku("小米5 64G 全网通", 20);
+        keyword.setText("小米");
         pull(results, true);
         waitFor(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(models, texts(results));
@@ -278,6 +284,21 @@ public class PublishGoodsTest extends AppTestBase {
 
     private void join(UserInfo user, int community) throws Exception {
         call("/ne/user_community/create.json", user.getToken(), "user_id", "" + user.getUser_id(), "community_id", "" + community);
+    }
+
+    /** Copies of a seed model, put straight into the stand-in's catalogue. */
+    @SuppressWarnings("unchecked")
+    private void copySku(String name, int copies) throws Exception {
+        Field field = server.getClass().getDeclaredField("skus");
+        field.setAccessible(true);
+        List<LinkedHashMap<String, Object>> skus = (List<LinkedHashMap<String, Object>>) field.get(server);
+        for (LinkedHashMap<String, Object> sku : new ArrayList<>(skus)) {
+            for (int i = 0; name.equals(sku.get("name")) && i < copies; i++) {
+                LinkedHashMap<String, Object> copy = (LinkedHashMap<String, Object>) sku.clone();
+                copy.put("id", 1000 + i);
+                skus.add(copy);
+            }
+        }
     }
 
     /** The first-time hint pager: paged to its end, then closed. */

@@ -29,6 +29,7 @@ class ForgetPasswordTokenCallback implements HttpUtils.ResponseCallback<String> 
 
 	@Override
 	public void onError(String errorCode, String msg) {
+		presenter.view.onError(msg);
 	}
 
 	@Override

@@ -44,6 +44,7 @@ class ForgetPasswordUserInfoCallback implements HttpUtils.ResponseCallback<Strin
 	@Override
 	public void onError(String errorCode, String msg) {
 		Logger.logStub("onFailerrorCode:" + errorCode + ",msg:" + msg);
+		presenter.view.onError(msg);
 	}
 
 	@Override

@@ -695,7 +695,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsCommentVie
         loadGoodsDetail();
     }
 
-    private void onEvent(RefreshGoodsEvent event) {
+    public void onEvent(RefreshGoodsEvent event) {
         showLoadingView();
         loadGoodsDetail();
     }

@@ -31,7 +31,7 @@ class GetTokenCallback implements HttpUtils.ResponseCallback<String> {
 
     @Override
     public void onError(String errorCode, String msg) {
-
+        presenter.view.onError(msg);
     }
 
     @Override

@@ -44,6 +44,7 @@ class GetUserInfoCallback implements HttpUtils.ResponseCallback<String> {
     @Override
     public void onError(String errorCode, String msg) {
         Logger.logStub("onFail" + "errorCode:" + errorCode + ",msg:" + msg);
+        presenter.view.onError(msg);
     }
 
     @Override

@@ -176,11 +176,10 @@ public class PositionSkuActivity extends BaseActivity implements PositionSkuView
     }
 
     /**
-     * Keeps the page number from the last result but re-reads the keyword, so text typed since the
-     * last search applies to this page.
+     * Keeps the page number and the keyword of the last search; text typed since applies only once
+     * it is searched.
      */
     final void loadMore() {
-        request.setKw(searchEditText.getText().toString());
         presenter.searchSkus(request, AppConstants.ListLoadType.LoadMore);
     }
 

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -292,12 +291,11 @@ public class PublishGoodsTest extends AppTestBase {
         Field field = server.getClass().getDeclaredField("skus");
         field.setAccessible(true);
         List<LinkedHashMap<String, Object>> skus = (List<LinkedHashMap<String, Object>>) field.get(server);
-        for (LinkedHashMap<String, Object> sku : new ArrayList<>(skus)) {
-            for (int i = 0; name.equals(sku.get("name")) && i < copies; i++) {
-                LinkedHashMap<String, Object> copy = (LinkedHashMap<String, Object>) sku.clone();
-                copy.put("id", 1000 + i);
-                skus.add(copy);
-            }
+        LinkedHashMap<String, Object> sku = skus.stream().filter(s -> name.equals(s.get("name"))).findFirst().get();
+        for (int i = 0; i < copies; i++) {
+            LinkedHashMap<String, Object> copy = (LinkedHashMap<String, Object>) sku.clone();
+            copy.put("id", 1000 + i);
+            skus.add(copy);
         }
     }
 
